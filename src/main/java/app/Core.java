@@ -57,12 +57,12 @@ public class Core
     static 
     {
         // Midnight und TimerTask
-        final Timer timer = new Timer();
+        final Timer timer = new Timer(true);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, the fixed rate between day switches.
         final long _24h = 24 * 60 * 60 * 1000;
         final Date switchDate = util.DateAndTime.getSwitchDate();
-        // The Timer thread is not a daemon thread, so the process ends through System.exit in
-        // Nomofox.stop().
+        // The Timer thread is a daemon thread, so tools end by themselves; the main window keeps
+        // the program alive until Nomofox.stop().
         timer.scheduleAtFixedRate(new SwitchDayTask(), switchDate, _24h);
     }
 

@@ -286,7 +286,7 @@ public class FrMain {
     try {
       File       file;
       
-      file = new File("doc\\help\\nadviser.hs");
+      file = new File("doc/help/nadviser.hs");
       URL        hsUrl = file.toURL();
       // If the help set file is missing, hs stays null and the exception is only printed when
       // tracing.

@@ -27,6 +27,7 @@ public class Format {
 	 * replacing whatever is stored there.
 	 */
 	public static void main(String[] args) {
+		Core.getPathes();
 		initVek3PreDeploy();
 	}
 	
@@ -222,12 +223,12 @@ public class Format {
 		try {
 			appHomePathTemp = Core.appHomePath;
 			// Core.appHomePath is treated as a URL string. An optional "jar:" prefix is removed
-			// first, then the next 6 characters. For example, "jar:file:/x/" becomes "file:/x/"
-			// and then "x/".
+			// first, then "file:". For example, "jar:file:/x/" becomes "file:/x/"
+			// and then "/x/".
 			if (appHomePathTemp.substring(0, 4).equals("jar:")) {
 				appHomePathTemp = appHomePathTemp.substring(4, Core.appHomePath.length());
 			}
-			appHomePathTemp = appHomePathTemp.substring(6, appHomePathTemp.length());	// URL-Präfix abschneiden
+			appHomePathTemp = appHomePathTemp.substring(5, appHomePathTemp.length());	// URL-Präfix abschneiden
 			// When started from the IDE, the class files live under bin/, so the data file is
 			// looked for there.
 			if (Core.startInEclipse) appHomePathTemp += "bin/";
@@ -269,7 +270,7 @@ public class Format {
 		if (appHomePathTemp.substring(0, 4).equals("jar:")) {
 			appHomePathTemp = appHomePathTemp.substring(4, Core.appHomePath.length());
 		}
-		appHomePathTemp = appHomePathTemp.substring(6, appHomePathTemp.length());	// URL-Präfix abschneiden
+		appHomePathTemp = appHomePathTemp.substring(5, appHomePathTemp.length());	// URL-Präfix abschneiden
 		if (Core.startInEclipse) appHomePathTemp += "bin/";
 		if (Const.trace) System.out.println("In writeSecObj() soll " + appHomePathTemp + "app/Nutri.class" + " geschrieben werden.");
 		try {

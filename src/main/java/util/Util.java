@@ -64,12 +64,12 @@ public class Util {
 			if (appHomePathTemp.substring(0, 4).equals("jar:")) {
 				appHomePathTemp = appHomePathTemp.substring(4, Core.appHomePath.length());
 			}
-			appHomePathTemp = appHomePathTemp.substring(6, appHomePathTemp.length());
+			appHomePathTemp = appHomePathTemp.substring(5, appHomePathTemp.length());
 			if (Core.startInEclipse) appHomePathTemp += "bin/";
 			smIn = new FileInputStream(appHomePathTemp + "util/Props.class");
 			ObjectInputStream objIn = new ObjectInputStream(smIn);
 			objIn.setObjectInputFilter(ObjectInputFilter.Config.createFilter(
-					"java.util.Properties;java.util.Hashtable;java.lang.*;!*"));
+					"java.util.Properties;java.util.Hashtable;java.util.Map$Entry;java.lang.*;!*"));
 			props = (Properties) objIn.readObject();
 			smIn.close();
 		} catch (IOException e) { 
@@ -110,7 +110,7 @@ public class Util {
 			if (appHomePathTemp.substring(0, 4).equals("jar:")) {
 				appHomePathTemp = appHomePathTemp.substring(4, Core.appHomePath.length());
 			}
-			appHomePathTemp = appHomePathTemp.substring(6, appHomePathTemp.length());	// URL-Präfix abschneiden
+			appHomePathTemp = appHomePathTemp.substring(5, appHomePathTemp.length());	// URL-Präfix abschneiden
 			if (Core.startInEclipse) appHomePathTemp += "bin/";
 			smOut = new FileOutputStream(appHomePathTemp + "util/Props.class");
 			ObjectOutputStream smObjOut = new ObjectOutputStream(smOut);

@@ -309,15 +309,15 @@ public class PnConsSelect extends JPanel
     }
 
     /**
-     * Walks the texts and consDatas by the same position and keeps matching pairs, so both
-     * filtered vectors stay parallel.
+     * Walks the texts and consDatas and keeps matching pairs. The texts leave out the day's
+     * namtnv row, which is the first of consDatas: it stays first in consDatasFiltered too, so
+     * a list index + 1 points at its row in both the full and the filtered list.
      */
     private Vector<String>
     getConsTextsFiltered( String searchPattern ) {
                 
 
         Vector<String> consTextsFiltered = new Vector<String>();
-        consDatasFiltered = new Vector<Verzehr>();
         String consText = null;
         Verzehr consData = null;
 
@@ -326,9 +326,11 @@ public class PnConsSelect extends JPanel
 
         Iterator<String> iterTexts =
              getConsTextsAll( date ).iterator();
+        consDatasFiltered = new Vector<Verzehr>();
+        consDatasFiltered.add( consDatas.elementAt( 0 ) );
 
         Iterator<Verzehr> iterDatas = consDatas.iterator();
-        int pos = 0;
+        int pos = 1;
         while ( iterTexts.hasNext() ) {
             consText = iterTexts.next();
             consData = consDatas.elementAt( pos );

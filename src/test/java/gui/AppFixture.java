@@ -32,6 +32,8 @@ public final class AppFixture {
 
 	public static final List<String> messages = new CopyOnWriteArrayList<String>();
 	public static final LinkedBlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
+	/** Queued as an answer: the dialog is cancelled. */
+	public static final Object CANCEL = new Object();
 	private static boolean started;
 
 	public static synchronized FrMain start() {
@@ -62,6 +64,7 @@ public final class AppFixture {
 			if (pane == null) continue;
 			messages.add(String.valueOf(pane.getMessage()));
 			Object answer = answers.poll();
+			if (answer == CANCEL) answer = null;
 			if (pane.getWantsInput()) {
 				pane.setInputValue(answer);
 				pane.setValue(answer == null ? JOptionPane.UNINITIALIZED_VALUE : JOptionPane.OK_OPTION);

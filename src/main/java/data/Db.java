@@ -1493,7 +1493,7 @@ public class Db {
 		Vector<ConsDay> cons = new Vector<ConsDay>();
 
 		String sqlQuery = "SELECT " +
-		"Datum, SUM(Energie) " +
+		"Datum, SUM(Menge*Energie/100) " +
 		"FROM Verzehr, Nahrungsmittel " +
 		"WHERE Verzehr.Namkey = Nahrungsmittel.Namkey " +
 		"GROUP BY Datum " +

@@ -223,6 +223,10 @@ public class FrMain {
       JMenuItem itemRepBalancePeriod = new JMenuItem("Energiebilanzen eines Zeitraums berechnen");
       itemRepBalancePeriod.addActionListener(frMainEh);
       menuReports.add(itemRepBalancePeriod);
+      JMenuItem itemRepBalanceDays = new JMenuItem("Energiebilanzen aller Tage berechnen");
+      itemRepBalanceDays.setActionCommand("Energiebilanzen aller Tage berechenen");
+      itemRepBalanceDays.addActionListener(frMainEh);
+      menuReports.add(itemRepBalanceDays);
     
     //////////////////////////////
     // Online-Help
@@ -359,6 +363,9 @@ public class FrMain {
     } //if
     if (pnType.equals("PnRepBalPeriod")) {
       pnNew = new PnRepBalPeriod();      
+    } //if
+    if (pnType.equals("PnRepBalDays")) {
+      pnNew = new PnRepBalDays();      
     } //if
     
     switchToPanel(pnNew);

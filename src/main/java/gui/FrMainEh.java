@@ -95,6 +95,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
              // The restore runs before the start panel is shown, so the start panel never displays
              // data from before the reset.
              Db.restoreDbas();
+             Core.buildAllNamKeys();
              frMain.switchToPanelStart();
           }
 

@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -108,7 +109,7 @@ public final class AppFixture {
 	}
 
 	public static <T> List<T> all(Component c, Class<T> type) {
-		List<T> found = new CopyOnWriteArrayList<T>();
+		List<T> found = new ArrayList<T>();
 		collect(c, type, found);
 		return found;
 	}

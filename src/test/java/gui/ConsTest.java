@@ -6,7 +6,6 @@ import static gui.AppFixture.lastMessage;
 import static gui.AppFixture.menu;
 import static gui.AppFixture.query;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.Core;

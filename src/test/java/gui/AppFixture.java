@@ -6,6 +6,7 @@ import app.Nomofox;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.lang.reflect.InvocationTargetException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -17,6 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
@@ -76,6 +78,23 @@ public final class AppFixture {
 		}
 	}
 
+	/**
+	 * Runs the action on the event dispatch thread, where a user's click arrives, and waits until
+	 * it has finished, with the dialogs it opened, and then until what it queued there has run.
+	 */
+	public static void onEdt(Runnable action) {
+		try {
+			SwingUtilities.invokeAndWait(action);
+			SwingUtilities.invokeAndWait(() -> { });
+		} catch (InvocationTargetException ex) {
+			if (ex.getCause() instanceof Error) throw (Error) ex.getCause();
+			if (ex.getCause() instanceof RuntimeException) throw (RuntimeException) ex.getCause();
+			throw new RuntimeException(ex.getCause());
+		} catch (InterruptedException ex) {
+			throw new RuntimeException(ex);
+		}
+	}
+
 	/** Clicks the menu item with this text, as a user does. */
 	public static void menu(String text) {
 		JMenuBar bar = Core.frMain.frMain.getJMenuBar();
@@ -84,7 +103,7 @@ public final class AppFixture {
 			if (m == null) continue;
 			for (int j = 0; j < m.getItemCount(); j++) {
 				if (m.getItem(j) != null && m.getItem(j).getText().equals(text)) {
-					m.getItem(j).doClick();
+					onEdt(m.getItem(j)::doClick);
 					return;
 				}
 			}
@@ -96,11 +115,16 @@ public final class AppFixture {
 	public static void click(String text) {
 		for (AbstractButton b : all(Core.frMain.pnMain, AbstractButton.class)) {
 			if (text.equals(b.getText())) {
-				b.doClick();
+				onEdt(b::doClick);
 				return;
 			}
 		}
 		throw new AssertionError("no button " + text);
+	}
+
+	/** Picks the first entry of the list, as a user's click on it does. */
+	public static void pickFirst(JList<?> list) {
+		onEdt(() -> list.setSelectedIndex(0));
 	}
 
 	public static <T> T find(Component c, Class<T> type) {

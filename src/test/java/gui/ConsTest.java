@@ -83,7 +83,7 @@ public class ConsTest {
 		PnConsMod pn = (PnConsMod) Core.frMain.pnMain;
 		FoodTest.type(pn.pnNamTextFields.tfNamKey, "cbir");
 		assertEquals("[09:15, cbirne]", pn.pnConsSelect.getConsTextsFiltered().toString());
-		pn.pnConsSelect.getList().setSelectedIndex(0);
+		AppFixture.pickFirst(pn.pnConsSelect.getList());
 		assertEquals("80,0", pn.pnNamTextFields.tfNamAmount.getText());
 		pn.pnNamTextFields.tfNamAmount.setText("150");
 		click(" speichern ");
@@ -93,7 +93,7 @@ public class ConsTest {
 		menu("Verzehr löschen");
 		pn = (PnConsMod) Core.frMain.pnMain;
 		assertEquals("[09:15, capfel, 09:15, cbirne]", pn.pnConsSelect.getConsTextsFiltered().toString());
-		pn.pnConsSelect.getList().setSelectedIndex(0);
+		AppFixture.pickFirst(pn.pnConsSelect.getList());
 		assertEquals("120,0", pn.pnNamTextFields.tfNamAmount.getText());
 		pn.pnNamTextFields.tfNamAmount.setText("0");
 		click(" speichern ");

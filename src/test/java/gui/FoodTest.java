@@ -72,7 +72,7 @@ public class FoodTest {
 		PnNamMod pn = (PnNamMod) Core.frMain.pnMain;
 		type(pn.pnNamTextFields.tfNamKey, "fmel");
 		assertEquals("[fmelone]", pn.pnNamSelect.getFilNamKeys().toString());
-		pn.pnNamSelect.getList().setSelectedIndex(0);
+		AppFixture.pickFirst(pn.pnNamSelect.getList());
 		assertEquals("Melone", pn.pnNamTextFields.tfNamLangBez.getText());
 		pn.pnNamTextFields.tfNamLangBez.setText("Wassermelone");
 		pn.pnNamTextFields.tfNamEnergie.setText("31");

@@ -35,14 +35,14 @@ public class ProgramTest {
 		menu("Startfenster anzeigen");
 		assertTrue(Core.frMain.pnMain instanceof PnStart);
 		for (JButton b : AppFixture.all(Core.frMain.frMain.getJMenuBar(), JButton.class)) {
-			if (b.getText().equals(UiGlobals.beMeHelp)) b.doClick();
+			if (b.getText().equals(UiGlobals.beMeHelp)) AppFixture.onEdt(b::doClick);
 		}
 		assertTrue(Core.frMain.helpBroker.isDisplayed());
 		assertEquals("top", Core.frMain.helpBroker.getCurrentID().id);
 		menu("Programm registrieren");
 		assertTrue(Core.frMain.pnMain instanceof PnProgReg);
 		assertEquals("lexikon.programmRegistrieren", Core.frMain.helpBroker.getCurrentID().id);
-		Core.frMain.helpBroker.setDisplayed(false);
+		AppFixture.onEdt(() -> Core.frMain.helpBroker.setDisplayed(false));
 		menu("Programmversion anzeigen");
 		assertTrue(lastMessage(), lastMessage().contains("Versionstyp: Evaluierungsversion"));
 	}

@@ -76,8 +76,6 @@ public class DateiLeser {
     // Liest die Zeilen bis zur gewünschten Zeilennummer (ab 0) und liefert die letzte
     public String leseZeile(int zeilennummer) throws IOException {
         StringBuffer zeileninhalt = null;
-        // This reader is never closed here; it stays in the field leser until the next call
-        // replaces it.
         leser = new FileReader(datei);
         int zeile = 0;
         // Reads lines 0 to zeilennummer and keeps only the last one. With a negative number the
@@ -90,6 +88,7 @@ public class DateiLeser {
                    zeileninhalt.append((char)zeichen);
               } //while
         } //for
+        leser.close();
         return zeileninhalt.toString();
     } //leseZeile
         

@@ -115,7 +115,7 @@ public class Db {
 	 * Checks if there is an stored user and creates a new user-mask
 	 * if that one is not already in the database.
 	 * The usermask is put into the data base.
-	 * @return FALSE if a user-mask was created. TRUE if there was a user already...
+	 * @return FALSE if a user-mask was created or there is no user before to copy. TRUE if there was a user already...
 	 **/
 	public static boolean writeUserOfTheDay(Date aDate) {
 
@@ -131,6 +131,7 @@ public class Db {
 			// If it hasn't an user been entered this day, we use a copy of the user of the last user-entering day:
 			// The aUser is an object, fetched from the db.
 			aUser = getUserBefore(aDate);
+			if (aUser == null) return false;
 			aUser.setDate(aDate);
 
 			writeUser(aUser);
@@ -159,6 +160,7 @@ public class Db {
 	public static Nahrungsmittel fetchNam(String aKey) throws SQLException {
 
 		// setup database connection
+		Connection con = null;
 		if ("inprocess".equals("inprocess")) {
 			try {
 				if(trace) System.out.println("try: DriverManager.getConnection(\"jdbc:hsqldb:file:db/nas2\", \"sa\",\"\")");
@@ -176,7 +178,7 @@ public class Db {
 			}
 		}
 
-		stmt = con.createStatement();
+		Statement stmt = con.createStatement();
 		// Create  the sql command without the Umlauts:
 		sql = "SELECT * FROM " + "nahrungsmittel" + " WHERE " + "Namkey" + " = '"
 		+ escape(aKey) + "'";
@@ -211,6 +213,7 @@ public class Db {
 		else {
 			aNam = null;
 		}
+		con.close();
 		// Return the Nahrungsmittel worked out previously.
 		return aNam;
 	}
@@ -385,6 +388,7 @@ public class Db {
 			myReport.fett = myReport.fett + (nam.fett * rsQuery.getFloat("menge") / 100);
 			myReport.kohle = myReport.kohle + (nam.kohle * rsQuery.getFloat("menge") / 100);					
 		}
+		con.close();
 
 		return myReport;
 	}
@@ -536,6 +540,7 @@ public class Db {
 			String s1 = rs.getString("Namkey");
 			namBezList.add(s1);
 		}
+		con.close();
 		return namBezList;
 
 	}
@@ -584,12 +589,12 @@ public class Db {
 		sql =
 			"UPDATE Verzehr SET Menge = " + menge + " " +
 			"WHERE Id = " + id
-			+ "AND Datum = '" + datum + "' " + "AND Uhrzeit = '" + time
+			+ " AND Datum = '" + datum + "' " + "AND Uhrzeit = '" + time
 			+ "' " + "AND Namkey = '" + namKey + "'";
 		} else {
 			sql =				
 				"DELETE FROM Verzehr " + "WHERE Id = " + id
-				+ "AND Datum = '" + datum + "' " + "AND Uhrzeit = '" + time
+				+ " AND Datum = '" + datum + "' " + "AND Uhrzeit = '" + time
 				+ "' " + "AND Namkey = '" + namKey + "'";
 			
 		}
@@ -798,6 +803,7 @@ public class Db {
 		// into db, use try/catch to prevent loss of data)
 		try {
 			stmt.executeQuery(sqlQuery);
+			con.close();
 		}
 		catch (SQLException ex) {
 			ex.printStackTrace();
@@ -860,6 +866,7 @@ public class Db {
 					rsQuery.getFloat("menge") / 100);
 
 		} // end while
+		con.close();
 
 		return repMeal;
 	}
@@ -924,6 +931,7 @@ public class Db {
 					rsQuery.getFloat("menge") / 100);
 
 		} // end while
+		con.close();
 
 		return repMeal;
 
@@ -965,8 +973,8 @@ public class Db {
 
 		sql = "SELECT * " +
 		"FROM Nutzer " +
-		"WHERE DATE = SELECT max(date) " +
-		"FROM Nutzer where date < '" + aDate + "'";
+		"WHERE DATE = (SELECT max(date) " +
+		"FROM Nutzer where date < '" + aDate + "')";
 
 		try {
 			rs = stmt.executeQuery(sql);
@@ -1081,6 +1089,7 @@ public class Db {
 			malverCalcAeesV.add(malverCalcAee);
 		}
 
+		con.close();
 		// and return the whole Vector
 		return malverCalcAeesV;
 	}
@@ -1131,6 +1140,7 @@ public class Db {
 			System.out.println("1: " + substitutedAeeDaySums.get(1).energy);
 			System.out.println("2: " + substitutedAeeDaySums.get(2).energy);		
 		}
+		con.close();
 		// and return the whole Vector
 		return substitutedAeeDaySums;
 	}
@@ -1392,6 +1402,7 @@ public class Db {
 			aRee.setRee(rs.getFloat("Ree"));
 			rees.add(aRee);
 		}
+		con.close();
 		return rees; // return the vector with the Rees
 	}
 
@@ -1513,6 +1524,7 @@ public class Db {
 			System.out.println("1: " + cons.get(1).energy);
 			System.out.println("2: " + cons.get(2).energy);
 		}
+		con.close();
 
 		return cons;
 	}
@@ -1606,6 +1618,7 @@ public class Db {
 			sql = reader.leseDatei();
 		} catch (IOException ex1) {
 			if(Const.printStackTrace) ex1.printStackTrace();
+			return;
 		}
 
 		// Nur zu Testzwecken:
@@ -1695,10 +1708,14 @@ public class Db {
 			+ ", Eiweiss = " + nam.eiweiss
 			+ ", Fett = " + nam.fett
 			+ ", Kohlenhydrate = " + nam.kohle
-			+ "WHERE Namkey = " + kurzBezOld;
+			+ " WHERE Namkey = " + kurzBezOld;
 
 		// execute the command (write the alteres/new values with the sql command into db)
-		rs = stmt.executeQuery(sqlQuery);
+		try {
+			rs = stmt.executeQuery(sqlQuery);
+		} finally {
+			con.close();
+		}
 
 		if(Const.trace) System.out.println("Nahrungsmittel an DB zum UPDATE übergeben.");
 	}	

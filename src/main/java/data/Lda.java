@@ -66,15 +66,15 @@ public class Lda  {
     // The name is wrapped in % so LIKE matches it as a substring of schluessel.
     stmt.setString(1, "%" + nam + "%");
     rs = stmt.executeQuery();
-    // Only the first match is used. If nothing matches, next() returns false and the getInt calls
-    // below throw SQLException.
-    rs.next();
-    // Table values are per 100 g and scaled by the quantity in grams with integer division.
-    // Example: energie 250 and menge 150 give 250*150/100 = 375; fractions are cut off.
-    energie += rs.getInt("energie")*menge/100;
-    eiweiss += rs.getInt("eiweiss")*menge/100;
-    fett += rs.getInt("fett")*menge/100;
-    kohlenhydrate += rs.getInt("kohle")*menge/100;
+    // Only the first match is used. If nothing matches, the sums stay as they are.
+    if (rs.next()) {
+      // Table values are per 100 g and scaled by the quantity in grams with integer division.
+      // Example: energie 250 and menge 150 give 250*150/100 = 375; fractions are cut off.
+      energie += rs.getInt("energie")*menge/100;
+      eiweiss += rs.getInt("eiweiss")*menge/100;
+      fett += rs.getInt("fett")*menge/100;
+      kohlenhydrate += rs.getInt("kohle")*menge/100;
+    }
 
 	////////////////////////////////////////
 	if (trace) {
@@ -93,11 +93,12 @@ public class Lda  {
     stmt.setString(1, "%" + nam + "%");
     
     rs = stmt.executeQuery();
-    rs.next();
-    energie += rs.getInt("energie")*menge/100;
-    eiweiss += rs.getInt("eiweiss")*menge/100;
-    fett += rs.getInt("fett")*menge/100;
-    kohlenhydrate += rs.getInt("kohle")*menge/100;
+    if (rs.next()) {
+      energie += rs.getInt("energie")*menge/100;
+      eiweiss += rs.getInt("eiweiss")*menge/100;
+      fett += rs.getInt("fett")*menge/100;
+      kohlenhydrate += rs.getInt("kohle")*menge/100;
+    }
     
 	////////////////////////////////////////
 	if (trace) {
@@ -116,11 +117,12 @@ public class Lda  {
     stmt.setString(1, "%" + nam + "%");
     
     rs = stmt.executeQuery();
-    rs.next();
-    energie += rs.getInt("energie")*menge/100;
-    eiweiss += rs.getInt("eiweiss")*menge/100;
-    fett += rs.getInt("fett")*menge/100;
-    kohlenhydrate += rs.getInt("kohle")*menge/100;
+    if (rs.next()) {
+      energie += rs.getInt("energie")*menge/100;
+      eiweiss += rs.getInt("eiweiss")*menge/100;
+      fett += rs.getInt("fett")*menge/100;
+      kohlenhydrate += rs.getInt("kohle")*menge/100;
+    }
     
 	////////////////////////////////////////
 	if (trace) {

@@ -320,6 +320,14 @@ public class PnAeeAddEh implements ActionListener, KeyListener, FocusListener {
     }
 
     
+    if (Db.getUser(tfDate.getSqlDate()) == null) { // Es gibt keinen Benutzer
+      UiGlobals.showMsgDialogInformation("Hinweis", "Zu diesem Datum gibt es noch keinen Benutzer,\n"
+          + "von dem der Grundumsatz genommen werden könnte.\n"
+          + "Bitte zuerst einen Benutzer eingeben oder das Datum ändern.\n");
+      tfDate.requestFocusInWindow();
+      return false;
+    }
+
     // Wenn jemand zu hohe Umsätze oder Dauern für den Tag angibt: Exit Method
     Float ree = -999f;
     // Each direct value, and also the sum of all six, is limited to ten times the REE for the

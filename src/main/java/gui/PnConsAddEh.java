@@ -472,6 +472,7 @@ public void keyReleased(KeyEvent e)
             // Punkt oder Komma war/ist vorhanden
             anzVoKoSt = newInput.substring(0, posComma).length();
          }
+         else anzVoKoSt = newInput.length();   // ohne Trennzeichen: alle Ziffern stehen vor dem Komma
 
          // ... Meldung: nicht mehr als 4 Ziffern vor dem Komma
          if (keyString.matches("[0-9]"))

@@ -305,6 +305,7 @@ public class PnConsModEh implements ActionListener, KeyListener
             // Counts digits before the separator: "12345,6" gives 5 > 4 and is refused.
             anzVoKoSt = newInput.substring( 0, posComma ).length();
         }
+        else anzVoKoSt = newInput.length();   // ohne Trennzeichen: alle Ziffern stehen vor dem Komma
         if ( isValidChar == true &&
              keyString.matches( "[0-9]" ) == true &&
              anzVoKoSt > 4 ) {

@@ -64,7 +64,6 @@ public class PnConsSelect extends JPanel
     public PnConsSelect( PnNamTextFields thePnNamTextFields, Vector<String> theAllNamKeys ) {
         setPreferredSize( new Dimension( 300, 400 ) );
         pnNamTextFields = thePnNamTextFields;
-        pnNamTextFields.tfNamKey.setNextFocusableComponent( getList() );
 
         this.allConsTexts = theAllNamKeys;
 
@@ -78,6 +77,7 @@ public class PnConsSelect extends JPanel
 
         setConsTextsFiltered( theAllNamKeys );
         setList( new JList( allConsTexts ) );
+        pnNamTextFields.tfNamKey.setNextFocusableComponent( getList() );
         getList().setSelectionMode( ListSelectionModel.SINGLE_SELECTION );
         getList().addListSelectionListener( this );
         getList().addFocusListener( this );
@@ -216,7 +216,7 @@ public class PnConsSelect extends JPanel
             }
             list.setEnabled( true );
             listModifyEnabled = true;
-            filNamKeys( pnNamTextFields.tfNamKey.getText() );
+            updateConsList( pnNamTextFields.tfNamKey.getText() );
         }
     }
 

@@ -219,8 +219,8 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 		theConsumption.nam = nam;
 		// Puts the stored key of the fetched food into the field in place of the typed text.
 		tfNamKey.setText(nam.namKey);
-		// The amount is parsed from the field text exactly as it stands.
-		theConsumption.menge = Double.valueOf(tfNamAmount.getText());
+		// The amount is parsed with a comma or a point as decimal separator.
+		theConsumption.menge = Double.valueOf(tfNamAmount.getText().replace(',', '.'));
 
 		// Order: persist first, then add the entry to the current meal and show it, then refresh
 		// the panel's day report.
@@ -443,10 +443,10 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 		} // else if
 
 		if (posComma != -1) { // Ein Dezimalzeichen gefunden?
-			// Digits before the separator; this stays -1 when there is no separator, so an integer
-			// without one is limited only by the six-character total.
+			// Digits before the separator; without a separator all digits stand before it.
 			anzVoKoSt = newInput.substring(0, posComma).length();
 		}
+		else anzVoKoSt = newInput.length();
 
 		// Example: typing a digit into "1234,5" before the comma gives "12345,5", where 5 > 4, so
 		// the key is undone.

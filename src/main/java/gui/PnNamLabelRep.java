@@ -17,9 +17,9 @@ public class PnNamLabelRep extends JPanel {
 
 	private String embracingPanelType = null;
 
-	public JLabel lb1 = null;// "Datum der Mahlzeit" or "Datum" or "erstes Datum"
-	public JLabel lb3 = null;// "Verzehrmenge"
-	public JLabel lb2 = null;// "Uhrzeit der Mahlzeit" or "" or "letztes Datum"
+	public JLabel lb1 = new JLabel("");// "Datum der Mahlzeit" or "Datum" or "erstes Datum"
+	public JLabel lb3 = new JLabel("");// "Verzehrmenge"
+	public JLabel lb2 = new JLabel("");// "Uhrzeit der Mahlzeit" or "" or "letztes Datum"
 	public JLabel lbNamEnergie = null;
 	public JLabel lbNamEiweiss = null;
 	public JLabel lbNamFett = null;
@@ -58,8 +58,8 @@ public class PnNamLabelRep extends JPanel {
 			lb3 = new JLabel(" Verzehrmenge:");
 			lb3.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
-		// Only "PnRepMeal", "PnRep" and "PnRepPeriod" create lb1 to lb3; for any other type they
-		// stay null and add(lb1) fails.
+		// Only "PnRepMeal", "PnRep" and "PnRepPeriod" give lb1 to lb3 a text; for any other type
+		// they stay empty.
 		if (embracingPanelType.equals("PnRep")) { 
 			String alignment = "         ";
 			lb1 = new JLabel(alignment + "Datum" + ":");

@@ -376,8 +376,9 @@ public class PnNamModEh implements ActionListener, KeyListener {
             
         } catch (SQLException e) { 
 
-        	// On failure the form keeps its input, so saving can be tried again; the error is
-        	// printed only in trace mode or with stack traces switched on.
+        	// On failure the form keeps its input, so saving can be tried again; the user is told,
+        	// the error is printed only in trace mode or with stack traces switched on.
+        	UiGlobals.showMsgDialogInformation("Hinweis", "Das Nahrungsmittel konnte nicht gespeichert werden.\n");
         	if (Const.trace) {System.out.println("Very bad. Nam UPDATE in DB failed.");}
         	if (Const.printStackTrace) {e.printStackTrace();}
         }

@@ -55,9 +55,6 @@ public class PnNamSelect extends JPanel implements ListSelectionListener, FocusL
 		setPreferredSize(new Dimension(300,400));	
 
 		pnNamTextFields = thePnNamTextFields;
-		// Tabbing out of the key field moves focus into the list, which triggers focusGained and
-		// its default selection.
-		pnNamTextFields.tfNamKey.setNextFocusableComponent(getList());
 		allNamKeys = theAllNamKeys;
 		setList(new JList<String>(allNamKeys));
 
@@ -65,6 +62,9 @@ public class PnNamSelect extends JPanel implements ListSelectionListener, FocusL
 		// built at 56 is replaced right after, and only the second one gets listeners.
 		setFilNamKeys(theAllNamKeys);
 		setList(new JList<String>(allNamKeys));
+		// Tabbing out of the key field moves focus into the list, which triggers focusGained and
+		// its default selection.
+		pnNamTextFields.tfNamKey.setNextFocusableComponent(getList());
 		         	
 		getList().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);	
 		getList().addListSelectionListener(this);
@@ -123,7 +123,7 @@ public class PnNamSelect extends JPanel implements ListSelectionListener, FocusL
             try { 
             	nam = Db.fetchNam(namKey); 	    	
     	    } catch (SQLException ex) { if (Const.printStackTrace) ex.printStackTrace(); }  
-   	    	pnNamTextFields.updateNamValues(nam); 		
+   	    	if (nam != null) pnNamTextFields.updateNamValues(nam); 		
 	 	} 
 	}   
 	                                                                                                                                                                                                     

@@ -233,9 +233,8 @@ public class PnNamTextFields extends JPanel {
 				// nutrients then show as zero.
 				if (input.equals("")) input = "0";
 				try {
-					// Double.valueOf expects a dot decimal separator, so a comma-formatted entry
-					// such as "0,5" fails to parse and falls back to 0.
-					namAmount = Double.valueOf(input);		
+					// A comma as decimal separator, such as "0,5", is read like a point.
+					namAmount = Double.valueOf(input.replace(',', '.'));		
 				} catch (NumberFormatException ex) {  
 					namAmount = 0.0D;
 				}
@@ -258,12 +257,13 @@ public class PnNamTextFields extends JPanel {
         Nahrungsmittel nam = null;
         try { 
            	// The food is looked up by whatever text is currently in the key field; after a failed
-           	// lookup nam stays null and the lines below dereference it.
+           	// lookup nam stays null and the values are left as they are.
            	nam = Db.fetchNam(tfNamKey.getText());
     	} catch (SQLException ex) {
     		if (Const.trace) System.out.println("Fehler ind updateNamValues().");
     		if (Const.printStackTrace) ex.printStackTrace();
     	}   	    	
+    	if (nam == null) return;
 		tfNamEnergie.setText(UiGlobals.formatNumber(nam.energie / 100.0F * amount));
 		tfNamEiweiss.setText(UiGlobals.formatNumber(nam.eiweiss / 100.0F * amount));
 		tfNamFett.setText(UiGlobals.formatNumber(nam.fett / 100.0F * amount));

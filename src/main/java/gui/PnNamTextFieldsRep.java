@@ -300,6 +300,8 @@ public class PnNamTextFieldsRep extends JPanel  {
             }
             if (Const.printStackTrace) ex.printStackTrace();
         }
+        // After a failed lookup the values are left as they are.
+        if (nam == null) return;
      
         // Same per-100 scaling as above, here using the amount argument instead of tf3.
         tfNamEnergie.setText(UiGlobals.formatNumber(nam.energie  / 

@@ -174,8 +174,10 @@ public class TfDate extends TfInput {
             requestFocusInWindow();    // back to this textfield if focusable
         } else {     // value entered 
             // Accepted forms are day 01–31, month 01–12 and year 2000–2099. For example,
-            // "11.08.2007" passes, while "1.8.2007" and "11.08.1999" fail.
-            fok = s.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})");
+            // "11.08.2007" passes, while "1.8.2007" and "11.08.1999" fail. A day the month does
+            // not have, such as "31.02.2023", comes back as another date and fails too.
+            fok = s.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})")
+                && DateAndTime.javaDateToString(DateAndTime.stringToSqlDate(s)).equals(s);
             if ( ! fok ) {
                 // msg part 1
                 msg = "Es wurde \"" + s + "\" als Datum eingegeben.\n";

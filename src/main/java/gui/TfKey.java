@@ -51,8 +51,8 @@ public class TfKey extends TfInput {
 		// failing.
 		SimpleDateFormat formatter = new SimpleDateFormat("dd.MM.yyyy", locale);
 	    java.util.Date javaDate = formatter.parse(input, new ParsePosition(0));
-	    // A failed parse leaves javaDate null, so any text not in dd.MM.yyyy form throws a
-	    // NullPointerException here rather than returning null.
+	    // A failed parse leaves javaDate null; any text not in dd.MM.yyyy form then gives null.
+	    if (javaDate == null) return null;
 	    Date sqlDate = new Date(javaDate.getTime());	      
 		return sqlDate;
 		
@@ -195,12 +195,11 @@ public class TfKey extends TfInput {
 		String ivMsg = null;
 		String input = getText();
 		
-		// An empty field keeps inputIsValid true, so the method returns true without a dialog and
-		// only requests focus.
 		if (!input.equals("")) {	
-			// The pattern checks form only: years 2000 to 2099, days 01 to 31 for any month, so
-			// "31.02.2015" passes here.
-			inputIsValid = input.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})");
+			// The pattern checks the form: years 2000 to 2099, days 01 to 31. A day the month does
+			// not have, such as "31.02.2015", comes back as another date and is refused too.
+			inputIsValid = input.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})")
+				&& DateAndTime.javaDateToString(DateAndTime.stringToSqlDate(input)).equals(input);
 			if (inputIsValid == false) {
 				ivMsg = "Es wurde " + "\"" + input + "\"" + " als Datum eingegeben.\n" +
 				"Diese Eingabe ist nicht zulässig.\n";
@@ -215,6 +214,7 @@ public class TfKey extends TfInput {
 		}
 		else {
 			ivMsg = "Es wurde kein Datum eingegeben.\nDas geht so nicht.\n";
+			inputIsValid = false;
 			requestFocusInWindow();
 		}
 		if (!inputIsValid) UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);

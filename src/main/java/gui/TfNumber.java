@@ -2,6 +2,8 @@ package gui;
 
 import java.awt.Dimension;
 import java.awt.event.KeyEvent;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
@@ -407,8 +409,11 @@ public class TfNumber extends TfInput
 		
 		if (Const.trace) System.out.println ("\"" + getText() + "\"" + " zur Inputverifikation der Semantic übergeben.");
 		
+		// Text that is no whole number, such as "41,5", counts as 0 and is refused as well.
+		int age;
+		try { age = Integer.parseInt(input); } catch (NumberFormatException ex) { age = 0; }
 		//Ausschluß falscher Daten
-		if (Integer.parseInt(input) < 1 || Integer.parseInt(input) > 150) {
+		if (age < 1 || age > 150) {
 			ivMsg = "Der Wert für " + this.getName() + " \n" + "ist nicht sinnvoll.\n";
 			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
 			requestFocusInWindow();
@@ -525,8 +530,9 @@ public class TfNumber extends TfInput
 	    _f /= 100;
 	    
 	    String s = String.valueOf(_f);
-	    // Cuts off after the first decimal digit without rounding: 12.79 gives "12.7". Scientific
-	    // output such as "1.0E-5" would also be truncated.
+	    // Scientific output such as "1.0E-5" is written out in plain digits first.
+	    if (s.contains("E")) s = new BigDecimal(s).setScale(1, RoundingMode.DOWN).toPlainString();
+	    // Cuts off after the first decimal digit without rounding: 12.79 gives "12.7".
 	    s = s.substring(0, s.indexOf(".")+2);
 	    s = s.replace('.', ',');
 	    

@@ -4,6 +4,8 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Insets;
 import java.awt.event.KeyEvent;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import javax.swing.JFrame;
 import javax.swing.JLabel;
@@ -82,6 +84,9 @@ public class UiGlobals {
 		aNumber*=100;
 		aNumber/=100;
 		String number =  String.valueOf(aNumber);
+		// Below 0.001 and from ten million on the text is in scientific notation, e.g. "1.0E-4";
+		// it is written out in plain digits first, cut after the first decimal.
+		if (number.contains("E")) number = new BigDecimal(number).setScale(1, RoundingMode.DOWN).toPlainString();
 		// indexOf(".") + 2 keeps the integer part, the point and one digit. String.valueOf of a
 		// float always contains a point, so the index is never -1.
 		number = number.substring(0,number.indexOf(".")+2);
@@ -559,6 +564,8 @@ public class UiGlobals {
 		aNumber=Math.rint(aNumber);
 		aNumber/=100;
 		String number =  String.valueOf(aNumber);
+		// From ten million on the text is in scientific notation; it is written out first.
+		if (number.contains("E")) number = new BigDecimal(number).setScale(1, RoundingMode.DOWN).toPlainString();
 		// String.valueOf of a double always contains a point, so this cut always succeeds and
 		// leaves one digit after it.
 		number = number.substring(0,number.indexOf(".")+2);

@@ -17,8 +17,12 @@ public class DateAndTime {
       Date currentSqlDate; 
       
       currentSqlDate = DateAndTime.stringToSqlDate(currentDateString);
-		long currentDateInMs = currentSqlDate.getTime(); 
-	  long nextDateInMs = currentDateInMs + 24*60*60*1000;
+	  // The next midnight comes from the calendar, so a day of 23 or 25 hours (clock change)
+	  // still gives 23:59.
+	  Calendar nextDate = Calendar.getInstance();
+	  nextDate.setTime(currentSqlDate);
+	  nextDate.add(Calendar.DATE, 1);
+	  long nextDateInMs = nextDate.getTimeInMillis();
 	  long switchDate = nextDateInMs - 1*60*1000;
 	  return new Date(switchDate);
 	}

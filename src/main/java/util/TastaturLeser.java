@@ -54,7 +54,8 @@ public class TastaturLeser {
 		double d = 0;
 		try {
 			d = Double.parseDouble(spring.readLine());
-		} catch (java.lang.NumberFormatException e) {
+		} catch (java.lang.NumberFormatException | NullPointerException e) {
+			// NullPointerException: end of input, readLine() gave null
 			System.out.println("Kein Double eingegeben!");
 		} catch (IOException ex) {
 			System.out.println(ex);
@@ -68,9 +69,10 @@ public class TastaturLeser {
 	}
 
 	public static char leseChar() {
-		// Takes only the first character. An empty line causes a StringIndexOutOfBoundsException,
-		// and end of input (null) causes a NullPointerException.
-		return leseString().charAt(0);
+		// Takes only the first character. An empty line or end of input (null) gives the
+		// character 0, as leseInt gives 0 when no number was entered.
+		String s = leseString();
+		return (s == null || s.isEmpty()) ? '\0' : s.charAt(0);
 	}
 
 	public static char leseChar(String dialogtext) {

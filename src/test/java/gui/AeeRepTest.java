@@ -148,6 +148,11 @@ public class AeeRepTest {
 		assertTrue(lastMessage(), lastMessage().contains("kein Datum"));
 		saveAee("01.01.2099", "Rudern", "100", "");
 		assertTrue(lastMessage(), lastMessage().contains("Zukunft"));
+		saveAee("31.02.2023", "Rudern", "100", "");
+		assertTrue(lastMessage(), lastMessage().contains("nicht zulässig"));
+		saveAee("15.01.2005", "Rudern", "100", "");
+		assertTrue(lastMessage(), lastMessage().contains("keinen Benutzer"));
+		assertEquals(0, ((Number) query("SELECT COUNT(*) FROM Aee WHERE Date IN ('2023-03-03', '2005-01-15') AND Description <> 'tnlu'")).intValue());
 		saveAee("18.01.2023", "Rudern", "", "");
 		assertTrue(lastMessage(), lastMessage().contains("muss auch ein Umsatz"));
 		saveAee("18.01.2023", "", "", "25");

@@ -55,13 +55,29 @@ public class ConsTest {
 	}
 
 	@Test
-	public void refusesAMealTimeInTheFuture() throws Exception {
+	public void refusesAMealTimeInTheFutureOrOnADayTheMonthLacks() throws Exception {
 		setMealTime("11.02.2024-08:00");
 		answers.add("01.01.2099-10:00");
 		answers.add(AppFixture.CANCEL);
 		menu("Zeitpunkt des Verzehrs eingeben");
 		assertTrue(String.valueOf(AppFixture.messages), AppFixture.messages.toString().contains("in der Zukunft"));
+		AppFixture.messages.clear();
+		answers.add("31.02.2024-10:00");
+		answers.add(AppFixture.CANCEL);
+		menu("Zeitpunkt des Verzehrs eingeben");
+		assertTrue(String.valueOf(AppFixture.messages), AppFixture.messages.toString().contains("als Zeitpunkt nicht zulässig"));
 		assertEquals("2024-02-11", Core.getWorkDate().toString());
+	}
+
+	@Test
+	public void showsTheNutrientsOfAnAmountWithADecimalComma() throws Exception {
+		menu("Verzehr eingeben");
+		PnConsAdd pn = (PnConsAdd) Core.frMain.pnMain;
+		pn.pnNamTextFields.tfNamAmount.setText("50,5");
+		FoodTest.type(pn.pnNamTextFields.tfNamKey, "capfel");
+		AppFixture.pickFirst(pn.pnNamSelect.getList());
+		assertEquals("capfel", pn.pnNamTextFields.tfNamKey.getText());
+		assertEquals("26,2", pn.pnNamTextFields.tfNamEnergie.getText());
 	}
 
 	@Test

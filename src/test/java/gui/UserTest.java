@@ -73,6 +73,8 @@ public class UserTest {
 		assertTrue(AppFixture.lastMessage(), AppFixture.lastMessage().contains("in der Zukunft"));
 		saveUser("Benutzer eingeben", "08.03.2024", "200", "60", "170", false);
 		assertTrue(AppFixture.lastMessage(), AppFixture.lastMessage().contains("nicht sinnvoll"));
+		saveUser("Benutzer eingeben", "08.03.2024", "41,5", "60", "170", false);
+		assertTrue(AppFixture.lastMessage(), AppFixture.lastMessage().contains("nicht sinnvoll"));
 		assertEquals(0, ((Number) query("SELECT COUNT(*) FROM Nutzer WHERE Date IN ('2099-01-01', '2024-03-08')")).intValue());
 	}
 }

@@ -290,7 +290,9 @@ public class Db {
 			+ "FROM Verzehr "
 			+ "WHERE Datum >= '" + firstDate + "' "
 			+ "AND Datum <= '" + lastDate + "' "
-			+ "ORDER BY Uhrzeit ASC, Namkey ASC, Id ASC";
+			// The day's namtnv row comes first, also before an entry at midnight: the selection
+			// list leaves it out and pairs its entries with the rows after it.
+			+ "ORDER BY Namkey = 'namtnv' DESC, Uhrzeit ASC, Namkey ASC, Id ASC";
 
 		if(trace) {
 			System.out.println("\nDas Sql-Statement ind getConse(firstDate, lastDate):\n");

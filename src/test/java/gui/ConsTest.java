@@ -70,6 +70,19 @@ public class ConsTest {
 	}
 
 	@Test
+	public void changesAnEntryEatenAtMidnight() throws Exception {
+		setMealTime("14.02.2024-00:00");
+		eat("capfel", "100");
+		menu("Verzehr ändern");
+		PnConsMod pn = (PnConsMod) Core.frMain.pnMain;
+		AppFixture.pickFirst(pn.pnConsSelect.getList());
+		assertEquals("100,0", pn.pnNamTextFields.tfNamAmount.getText());
+		pn.pnNamTextFields.tfNamAmount.setText("110");
+		click(" speichern ");
+		assertEquals(110.0, amount("2024-02-14", "capfel"), 0.001);
+	}
+
+	@Test
 	public void showsTheNutrientsOfAnAmountWithADecimalComma() throws Exception {
 		menu("Verzehr eingeben");
 		PnConsAdd pn = (PnConsAdd) Core.frMain.pnMain;

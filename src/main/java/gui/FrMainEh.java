@@ -322,7 +322,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
               // The pattern accepts only DD.MM.20YY-HH:MM, for example 24.12.2009-12:05. A day the
               // month does not have, such as 31.02.2009, comes back as another date and fails too.
               pointInTimeIsValid = pointInTime.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})-([01][0-9]|2[0-3]):([0-5][0-9])")
-                  && DateAndTime.javaDateToString ( DateAndTime.stringToSqlDate ( pointInTime.substring ( 0, 10 ) ) ).equals ( pointInTime.substring ( 0, 10 ) );
+                  && DateAndTime.isExistingDate ( pointInTime.substring ( 0, 10 ) );
               if ( pointInTimeIsValid) {
                   // eine Zukunftsangabe prüfen
                   String newDate = pointInTime.substring ( 0, 10 );

@@ -177,7 +177,7 @@ public class TfDate extends TfInput {
             // "11.08.2007" passes, while "1.8.2007" and "11.08.1999" fail. A day the month does
             // not have, such as "31.02.2023", comes back as another date and fails too.
             fok = s.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})")
-                && DateAndTime.javaDateToString(DateAndTime.stringToSqlDate(s)).equals(s);
+                && DateAndTime.isExistingDate(s);
             if ( ! fok ) {
                 // msg part 1
                 msg = "Es wurde \"" + s + "\" als Datum eingegeben.\n";

@@ -49,6 +49,12 @@ public class DateAndTime {
     return sqlDate;
   }
 	
+	/** Reine Funktion, produziert keinen Seiteneffekt.
+	 * True when aDate (dd.MM.yyyy) is a day its month has; "31.02.2023" comes back as another date. */
+	public static boolean isExistingDate(String aDate) {
+		return javaDateToString(stringToSqlDate(aDate)).equals(aDate);
+	}
+
 	public static Date getCurrentSqlDate() {
 		return stringToSqlDate(getCurrentDateString());
 	}

@@ -2,8 +2,6 @@ package gui;
 
 import java.awt.Dimension;
 import java.awt.event.KeyEvent;
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
@@ -524,19 +522,9 @@ public class TfNumber extends TfInput
 	
 	public void setTextNumber(float _f)
 	{
-	    // Multiplying and then dividing by 100 leaves the value essentially unchanged, so no
-	    // rounding happens here.
-	    _f *= 100;
-	    _f /= 100;
-	    
-	    String s = String.valueOf(_f);
-	    // Scientific output such as "1.0E-5" is written out in plain digits first.
-	    if (s.contains("E")) s = new BigDecimal(s).setScale(1, RoundingMode.DOWN).toPlainString();
-	    // Cuts off after the first decimal digit without rounding: 12.79 gives "12.7".
-	    s = s.substring(0, s.indexOf(".")+2);
-	    s = s.replace('.', ',');
-	    
-	    setText(s);
+	    // Cuts off after the first decimal digit without rounding: 12.79 gives "12,7", also for
+	    // values whose plain text would be in scientific notation.
+	    setText(UiGlobals.formatNumber(_f));
 	}
 	
 	public static float round1st(float f){

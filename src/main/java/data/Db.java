@@ -50,7 +50,7 @@ public class Db {
 		}
 
 		// setup database connection
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			String conUrlString = "jdbc:hsqldb:" + Core.appHomePath + "db/nas2";
 			try {
 				con = DriverManager.getConnection(conUrlString, "sa", "");
@@ -122,10 +122,8 @@ public class Db {
 		/** The aUser to be checked, create, ...
 		 * for: days not existent in database 
 		 */
-		User aUser = null;
-
 		// Are there an user in the given day?
-		aUser = getUser(aDate);
+		User aUser = getUser(aDate);
 
 		if (aUser == null) {
 			// If it hasn't an user been entered this day, we use a copy of the user of the last user-entering day:
@@ -161,7 +159,7 @@ public class Db {
 
 		// setup database connection
 		Connection con = null;
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				if(trace) System.out.println("try: DriverManager.getConnection(\"jdbc:hsqldb:file:db/nas2\", \"sa\",\"\")");
 
@@ -283,7 +281,7 @@ public class Db {
 
 	public static Vector<Verzehr> getCons(Date firstDate, Date lastDate) {
 
-		Vector<Verzehr> firstDayConsess = new Vector<Verzehr>();
+		Vector<Verzehr> conses = new Vector<Verzehr>();
 
 		// Prepare the sql-Statement						
 		sql = "SELECT * "
@@ -316,13 +314,13 @@ public class Db {
 				aCons.menge = rs.getFloat("Menge");
 				aCons.time = rs.getTime("Uhrzeit");
 
-				firstDayConsess.add(aCons);
+				conses.add(aCons);
 			}
 		}
 		catch (SQLException ex5) {
 			if(Const.printStackTrace) ex5.printStackTrace();
 		}	
-		return firstDayConsess;
+		return conses;
 	}
 
 	/**
@@ -337,7 +335,7 @@ public class Db {
 	public static Report getConsDaySum(Date aDay) throws SQLException {
 		// setup database connection
 		Connection con = null;
-		if ("inprocess".equals("server")) {
+		if (Const.DBMODE.equals("server")) {
 			try {
 				con = DriverManager.getConnection(
 						"jdbc:hsqldb:hsql://localhost/nas2Url", "sa", "");
@@ -347,7 +345,7 @@ public class Db {
 			}
 			if(Const.trace) log.log(Level.INFO, "Server Mode: Connection established!");
 		}
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection("jdbc:hsqldb:file:db/nas2", "sa","");			
 				// last parameter is the password
@@ -412,7 +410,7 @@ public class Db {
 		// setup database connection
 
 		Connection con = null;
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection("jdbc:hsqldb:file:db/nas2",
 				"sa", ""); // last parameter is the password
@@ -488,7 +486,7 @@ public class Db {
 
 		// setup database connection
 		Connection con = null;
-		if ("inprocess".equals("server")) {
+		if (Const.DBMODE.equals("server")) {
 			try {
 				con = DriverManager.getConnection(
 						"jdbc:hsqldb:hsql://localhost/nas2Url", "sa", "");
@@ -498,7 +496,7 @@ public class Db {
 			}
 			if(Const.trace) log.log(Level.INFO,	"Server Mode: Connection established!");
 		}
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			// Name of the last registered driver
 			String driverName = "Initial value.";
 			Enumeration<Driver> e = DriverManager.getDrivers();
@@ -539,8 +537,7 @@ public class Db {
 		// add Namkeys from result to Namkey-Vector
 		while (rs.next()) {
 			// add all selected namkeys to the Vector namBezList
-			String s1 = rs.getString("Namkey");
-			namBezList.add(s1);
+			namBezList.add(rs.getString("Namkey"));
 		}
 		con.close();
 		return namBezList;
@@ -679,8 +676,7 @@ public class Db {
 	public static void writeReeOfTheDay(Date newDay) {
 
 		// First get the Ree making user
-		User curUser = null;
-		curUser = getUser(newDay);		
+		User curUser = getUser(newDay);		
 		if (curUser == null) {
 			if (trace) System.out.println("In writeReeOfTheDay(date): Es gibt keinen User, obwohl es einen geben soll!");
 			return;
@@ -717,7 +713,7 @@ public class Db {
 	public static void writeConsOfTheDay(Date aDay) {
 
 		Nahrungsmittel namTnv = new Nahrungsmittel();
-		namTnv.namKey = "namtnv";
+		namTnv.namKey = Nahrungsmittel.NAMKEYTNV;
 		namTnv.langBez = "NamTnv ist sehr wichtig.";
 
 		// Create new Nahrungsmittel "namtnv" in the database if it didn't exist yet.
@@ -764,7 +760,7 @@ public class Db {
 
 	public static void writeNam(Nahrungsmittel newNam) {
 		Connection con = null;
-		if ("inprocess".equals("server")) {
+		if (Const.DBMODE.equals("server")) {
 			try {
 				con = DriverManager.getConnection("jdbc:hsqldb:hsql://localhost/nas2Url", "sa", "");
 				// last parameter is the password
@@ -773,7 +769,7 @@ public class Db {
 			}
 			if(Const.trace) log.log(Level.INFO, "Server Mode: Connection established!");
 		}
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection("jdbc:hsqldb:file:db/nas2", "sa", "");			
 				//last parameter is the password
@@ -817,7 +813,7 @@ public class Db {
 
 		Connection con = null;
 
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection("jdbc:hsqldb:file:db/nas2", "sa", "");			
 				//last parameter is the password
@@ -885,7 +881,7 @@ public class Db {
 
 		Connection con = null;
 
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection("jdbc:hsqldb:file:db/nas2", "sa", "");			
 				//last parameter is the password
@@ -1013,7 +1009,7 @@ public class Db {
 	 */
 	public static Vector<Aee> getAees(Date firstDate, Date lastDate) {
 
-		Vector<Aee> firstDayAeess = new Vector<Aee>();
+		Vector<Aee> aees = new Vector<Aee>();
 
 		// Field candidates: Date, Aee, Duration, Description
 		sql =
@@ -1034,17 +1030,17 @@ public class Db {
 
 		try {
 			while (rs.next()) {
-				Aee aUser = new Aee();
-				aUser.setActivityDate(rs.getDate("Date"));
-				aUser.setAeeInKcal(rs.getFloat("Aee"));
-				aUser.setAeeInHour(rs.getFloat("Duration"));
-				aUser.setActivityDescription(rs.getString("Description"));
-				firstDayAeess.add(aUser);
+				Aee anAee = new Aee();
+				anAee.setActivityDate(rs.getDate("Date"));
+				anAee.setAeeInKcal(rs.getFloat("Aee"));
+				anAee.setAeeInHour(rs.getFloat("Duration"));
+				anAee.setActivityDescription(rs.getString("Description"));
+				aees.add(anAee);
 			}
 		} catch (SQLException ex8) {
 			if(Const.printStackTrace) ex8.printStackTrace();
 		}	
-		return firstDayAeess;
+		return aees;
 	}
 
 /**
@@ -1056,7 +1052,7 @@ public class Db {
 	public static Vector<Aee> getAllAees(int count) throws SQLException {		
 		// setup database connection
 		Connection con = null;
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection(
 						"jdbc:hsqldb:file:db/nas2", "sa", "");
@@ -1073,7 +1069,7 @@ public class Db {
 
 		Statement stmt = con.createStatement();
 
-		Vector<Aee> malverCalcAeesV = new Vector<Aee>();
+		Vector<Aee> allAees = new Vector<Aee>();
 
 		// --------------------------------------------------------------- 
 		// Statement durchführen
@@ -1082,18 +1078,18 @@ public class Db {
 		ResultSet rs = stmt.executeQuery(sqlQuery);
 
 		while (rs.next()) {
-			Aee malverCalcAee = new Aee();
-			malverCalcAee.setActivityDate(rs.getDate("Date")); 
-			malverCalcAee.setAeeInKcal(rs.getFloat("Aee"));
-			malverCalcAee.setAeeInHour(rs.getFloat("Duration"));
-			malverCalcAee.setActivityDescription(rs.getString("Description"));
+			Aee anAee = new Aee();
+			anAee.setActivityDate(rs.getDate("Date")); 
+			anAee.setAeeInKcal(rs.getFloat("Aee"));
+			anAee.setAeeInHour(rs.getFloat("Duration"));
+			anAee.setActivityDescription(rs.getString("Description"));
 
-			malverCalcAeesV.add(malverCalcAee);
+			allAees.add(anAee);
 		}
 
 		con.close();
 		// and return the whole Vector
-		return malverCalcAeesV;
+		return allAees;
 	}
 	
 	 /**
@@ -1104,7 +1100,7 @@ public class Db {
     public static Vector<AeeDaySum> getAllAeeDaySums() throws SQLException {		
 		// setup database connection
 		Connection con = null;
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection(
 						"jdbc:hsqldb:file:db/nas2", "sa", "");
@@ -1124,7 +1120,7 @@ public class Db {
 		
 		// Field candidates in table Aee: Date, Aee, Duration, Description
 
-		Vector<AeeDaySum> substitutedAeeDaySums = new Vector<AeeDaySum>();
+		Vector<AeeDaySum> aeeDaySums = new Vector<AeeDaySum>();
 
 		String sqlQuery = "SELECT Date, Sum(Aee) FROM Aee GROUP By Date ORDER BY Date ASC";
 
@@ -1135,16 +1131,16 @@ public class Db {
 			AeeDaySum aeeDaySum = new AeeDaySum();
 			aeeDaySum.date =  rs.getDate("Date");
 			aeeDaySum.energy =  rs.getFloat(2);
-			substitutedAeeDaySums.add(aeeDaySum);
+			aeeDaySums.add(aeeDaySum);
 		}
 		if (Const.trace) {
-			System.out.println("0: " + substitutedAeeDaySums.get(0).energy);
-			System.out.println("1: " + substitutedAeeDaySums.get(1).energy);
-			System.out.println("2: " + substitutedAeeDaySums.get(2).energy);		
+			System.out.println("0: " + aeeDaySums.get(0).energy);
+			System.out.println("1: " + aeeDaySums.get(1).energy);
+			System.out.println("2: " + aeeDaySums.get(2).energy);		
 		}
 		con.close();
 		// and return the whole Vector
-		return substitutedAeeDaySums;
+		return aeeDaySums;
 	}
 
     /**
@@ -1155,7 +1151,7 @@ public class Db {
 	 */
 	public static AeeDaySum getAeeDaySum(Date aAeeDate) {
 		
-		AeeDaySum substitutedAeeDaySum = new AeeDaySum();
+		AeeDaySum aeeDaySum = new AeeDaySum();
 		
 		sql = "SELECT Date, Sum(Aee) " +
 		"FROM Aee " +
@@ -1170,16 +1166,16 @@ public class Db {
 
 		try {
 			while (rs.next()) {
-				substitutedAeeDaySum.date =  rs.getDate("Date");
-				substitutedAeeDaySum.energy =  rs.getFloat(2);
+				aeeDaySum.date =  rs.getDate("Date");
+				aeeDaySum.energy =  rs.getFloat(2);
 			}
 		}   catch (SQLException ex4) {
 			if(Const.printStackTrace) ex4.printStackTrace();
 		}
 		if (Const.trace) {
-			System.out.println("0: " + substitutedAeeDaySum.energy);
+			System.out.println("0: " + aeeDaySum.energy);
 		}
-		return substitutedAeeDaySum;
+		return aeeDaySum;
 	}
 
 
@@ -1193,7 +1189,7 @@ public class Db {
 	public static Vector<AeeDaySum> getAeeDaySumsPeriod(Date firstDate, Date lastDate) {
 
 		// Field candidates: Date, Aee, Duration, Description
-		Vector<AeeDaySum> substitutedAeesPeriod = new Vector<AeeDaySum>();
+		Vector<AeeDaySum> aeeDaySumsPeriod = new Vector<AeeDaySum>();
 
 		sql = "SELECT Date, Sum(Aee) " +
 		"FROM Aee " +
@@ -1214,14 +1210,14 @@ public class Db {
 				AeeDaySum aeeSum = new AeeDaySum();
 				aeeSum.date =  rs.getDate("Date");
 				aeeSum.energy =  rs.getFloat(2);
-				substitutedAeesPeriod.add(aeeSum);			
+				aeeDaySumsPeriod.add(aeeSum);			
 			}
 		}   catch (SQLException ex4) {
 			if(Const.printStackTrace) ex4.printStackTrace();
 		}
-		if (Const.trace) System.out.println("0: " + substitutedAeesPeriod.get(0).energy);
+		if (Const.trace) System.out.println("0: " + aeeDaySumsPeriod.get(0).energy);
 
-		return substitutedAeesPeriod;
+		return aeeDaySumsPeriod;
 	}
 
 
@@ -1231,7 +1227,6 @@ public class Db {
 	 * @return The full vector of Balances from the Db.
 	 */
 	public static Vector<Balance> getBalances() {
-		Vector<Balance> balances = new Vector<Balance>();
 		Vector<Ree> rees = new Vector<Ree>();
 		
 		try {
@@ -1254,7 +1249,7 @@ public class Db {
 			if(Const.printStackTrace) ex2.printStackTrace();
 		}
 		
-		balances = new Vector<Balance>();
+		Vector<Balance> balances = new Vector<Balance>();
 		
 		int size = rees.size();
 
@@ -1282,18 +1277,13 @@ public class Db {
 	 */
 	public static Vector<Balance> getBalances(Date firstDate, Date lastDate) {
 
-		Vector<Balance> balances = new Vector<Balance>();
+		Vector<Ree> rees = getRees(firstDate, lastDate);
 
-		Vector<Ree> rees = new Vector<Ree>();
-		rees = getRees(firstDate, lastDate);
+		Vector<AeeDaySum> aees = getAeeDaySumsPeriod(firstDate, lastDate);
 
-		Vector<AeeDaySum> aees = new Vector<AeeDaySum>();
-		aees = getAeeDaySumsPeriod(firstDate, lastDate);
-
-		Vector<ConsDay> cons = new Vector<ConsDay>();
-		cons = getConsPeriodSums(firstDate, lastDate);
+		Vector<ConsDay> cons = getConsPeriodSums(firstDate, lastDate);
 		
-		balances = new Vector<Balance>();
+		Vector<Balance> balances = new Vector<Balance>();
 		int size = rees.size();
 
 		// Summing the values
@@ -1323,13 +1313,12 @@ public class Db {
 
 
 	public static Object[][] getBalancesAsArray(Date firstDay, Date lastDay) {
-		Balance balToShow = new Balance();
+		Balance balToShow;
 
-		Vector<Balance> Balances = new Vector<Balance>();
-		Balances = getBalances(firstDay, lastDay);
+		Vector<Balance> balances = getBalances(firstDay, lastDay);
 
-		Object[][] data1 = new Object[Balances.size()][6];
-		Iterator<Balance> iter = Balances.iterator();
+		Object[][] data = new Object[balances.size()][6];
+		Iterator<Balance> iter = balances.iterator();
 
 		int zeile = 0;
 
@@ -1337,22 +1326,22 @@ public class Db {
 			balToShow = iter.next();
 
 			// 0. date - values
-			data1[zeile][0] = DateAndTime.javaDateToString(balToShow.getDate());
+			data[zeile][0] = DateAndTime.javaDateToString(balToShow.getDate());
 
 			// 1. consumption values
-			data1[zeile][1] = balToShow.getConsumption();
+			data[zeile][1] = balToShow.getConsumption();
 
 			// 2. TEE
-			data1[zeile][2] = balToShow.getTee();
+			data[zeile][2] = balToShow.getTee();
 
 			// 3. REE
-			data1[zeile][3] = balToShow.getRee();
+			data[zeile][3] = balToShow.getRee();
 
 			// 4. AEE
-			data1[zeile][4] = balToShow.getAee();
+			data[zeile][4] = balToShow.getAee();
 
 			// 5. Balance
-			data1[zeile][5] = balToShow.getBalance();
+			data[zeile][5] = balToShow.getBalance();
 
 			zeile++; // Zeile um 1 inkrementieren
 
@@ -1360,7 +1349,7 @@ public class Db {
 
 		}
 
-		return data1;
+		return data;
 	}
 
 	/**
@@ -1372,7 +1361,7 @@ public class Db {
 
 		// setup database connection
 		Connection con = null;
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection(
 						"jdbc:hsqldb:file:db/nas2", "sa", "");
@@ -1464,10 +1453,10 @@ public class Db {
 
 		try {
 			while (rs.next()) {
-				Ree holdingRee = new Ree();
-				holdingRee.setDate(rs.getDate("Date"));
-				holdingRee.setRee(rs.getFloat("Ree"));
-				rees.add(holdingRee);
+				Ree aRee = new Ree();
+				aRee.setDate(rs.getDate("Date"));
+				aRee.setRee(rs.getFloat("Ree"));
+				rees.add(aRee);
 			}
 		}
 		catch (SQLException ex) {
@@ -1486,7 +1475,7 @@ public class Db {
 		// setup database connection
 		Connection con = null;
 
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection(
 						"jdbc:hsqldb:file:db/nas2", "sa", "");
@@ -1502,7 +1491,7 @@ public class Db {
 
 		Statement stmt = con.createStatement();
 		
-		ConsDay cod = null;
+		ConsDay consDay = null;
 		Vector<ConsDay> cons = new Vector<ConsDay>();
 
 		String sqlQuery = "SELECT " +
@@ -1515,10 +1504,10 @@ public class Db {
 		ResultSet rs = stmt.executeQuery(sqlQuery);
 		// add the sums per day from result to the vector
 		while (rs.next()) {
-			cod = new ConsDay();
-			cod.date = rs.getDate("Datum");
-			cod.energy = rs.getFloat(2);
-			cons.add(cod);
+			consDay = new ConsDay();
+			consDay.date = rs.getDate("Datum");
+			consDay.energy = rs.getFloat(2);
+			cons.add(consDay);
 		}
 
 		if(Const.trace) {
@@ -1592,7 +1581,7 @@ public class Db {
 	public static void writeAeeOfTheDay(Date aDate) {
 		Aee tnlu = new Aee();
 		tnlu.setActivityDate(aDate);
-		tnlu.setActivityDescription("tnlu");
+		tnlu.setActivityDescription(Const.tnlu);
 		tnlu.setAeeInKcal(0f);
 		tnlu.setAeeInHour(0f);
 
@@ -1681,7 +1670,7 @@ public class Db {
 		// setup db-connection
 		Connection con = null;
 
-		if ("inprocess".equals("inprocess")) {
+		if (Const.DBMODE.equals("inprocess")) {
 			try {
 				con = DriverManager.getConnection("jdbc:hsqldb:file:db/nas2", "sa",""); //last parameter is the password
 				if(Const.trace) log.log(Level.INFO, "In-Process Mode: Connection established!");

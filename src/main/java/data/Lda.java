@@ -80,10 +80,10 @@ public class Lda  {
 	if (trace) {
 		System.out.println("Summenwerte");
 		System.out.println("===========");
-		System.out.println(new StringBuilder().append("Energie: ").append(energie).toString());
-		System.out.println(new StringBuilder().append("Eiweiss: ").append(eiweiss).toString());
-		System.out.println(new StringBuilder().append("Fett:    ").append(fett).toString());
-		System.out.println(new StringBuilder().append("Kohlenhydrate:  ").append(kohlenhydrate).toString());
+		System.out.println("Energie: " + energie);
+		System.out.println("Eiweiss: " + eiweiss);
+		System.out.println("Fett:    " + fett);
+		System.out.println("Kohlenhydrate:  " + kohlenhydrate);
 	}
 	////////////////////////////////////////
    
@@ -104,10 +104,10 @@ public class Lda  {
 	if (trace) {
 		System.out.println("Summenwerte");
 		System.out.println("===========");
-		System.out.println(new StringBuilder().append("Energie: ").append(energie).toString());
-		System.out.println(new StringBuilder().append("Eiweiss: ").append(eiweiss).toString());
-		System.out.println(new StringBuilder().append("Fett:    ").append(fett).toString());
-		System.out.println(new StringBuilder().append("Kohlenhydrate:  ").append(kohlenhydrate).toString());
+		System.out.println("Energie: " + energie);
+		System.out.println("Eiweiss: " + eiweiss);
+		System.out.println("Fett:    " + fett);
+		System.out.println("Kohlenhydrate:  " + kohlenhydrate);
 	}
 	///////////////////////////////////////
     
@@ -128,10 +128,10 @@ public class Lda  {
 	if (trace) {
 		System.out.println("Summenwerte");
 		System.out.println("===========");
-		System.out.println(new StringBuilder().append("Energie: ").append(energie).toString());
-		System.out.println(new StringBuilder().append("Eiweiss: ").append(eiweiss).toString());
-		System.out.println(new StringBuilder().append("Fett:    ").append(fett).toString());
-		System.out.println(new StringBuilder().append("Kohlenhydrate:  ").append(kohlenhydrate).toString());
+		System.out.println("Energie: " + energie);
+		System.out.println("Eiweiss: " + eiweiss);
+		System.out.println("Fett:    " + fett);
+		System.out.println("Kohlenhydrate:  " + kohlenhydrate);
 	}
 	///////////////////////////////////////
     con.close();        

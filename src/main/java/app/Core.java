@@ -59,11 +59,11 @@ public class Core
         // Midnight und TimerTask
         final Timer timer = new Timer(true);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, the fixed rate between day switches.
-        final long _24h = 24 * 60 * 60 * 1000;
+        final long oneDayInMs = 24 * 60 * 60 * 1000;
         final Date switchDate = util.DateAndTime.getSwitchDate();
         // The Timer thread is a daemon thread, so tools end by themselves; the main window keeps
         // the program alive until Nomofox.stop().
-        timer.scheduleAtFixedRate(new SwitchDayTask(), switchDate, _24h);
+        timer.scheduleAtFixedRate(new SwitchDayTask(), switchDate, oneDayInMs);
     }
 
     static URL dbDataUrl = null;

@@ -32,10 +32,10 @@ public class Mahlzeit
     /**
     * Konstruktor mit zugehörigem PnConsAdd.
     */
-    public Mahlzeit(final PnConsAdd thePnConsumAdd )
+    public Mahlzeit(final PnConsAdd thePnConsAdd )
     {
         this();
-        pnConsAdd = thePnConsumAdd;
+        pnConsAdd = thePnConsAdd;
     }
 
     /**

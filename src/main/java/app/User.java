@@ -16,7 +16,7 @@ public class User
     /**
      * Defaults to 01.01.2008 until setDate is called.
      */
-    private Date date = new Date(DateAndTime.stringToSqlDate("01.01.2008").getTime());
+    private Date date = DateAndTime.stringToSqlDate("01.01.2008");
     private int age = 0;
     private float weight = 0;
     private float height = 0;
@@ -141,7 +141,7 @@ public class User
     public float getIdealWeight()
     {
         float idealWeight = -999;
-        float s = gender.equals("male") ? (float) 0.9 : (float) 0.85;
+        float s = gender.equals("male") ? 0.9f : 0.85f;
         if (Const.trace)System.out.println("gender factor s (for idealWeight) : " + s);
 
         // Example: height 168, female gives (168 - 100) * 0.85 = 57.8.

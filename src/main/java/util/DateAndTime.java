@@ -14,9 +14,7 @@ public class DateAndTime {
 	 * Liefert den heutigen Tag um 23:59 Uhr. */
 	public static Date getSwitchDate() {
       String currentDateString = getCurrentDateString();
-      Date currentSqlDate; 
-      
-      currentSqlDate = DateAndTime.stringToSqlDate(currentDateString);
+      Date currentSqlDate = DateAndTime.stringToSqlDate(currentDateString);
 	  // The next midnight comes from the calendar, so a day of 23 or 25 hours (clock change)
 	  // still gives 23:59.
 	  Calendar nextDate = Calendar.getInstance();
@@ -62,16 +60,16 @@ public class DateAndTime {
   /** Reine Funktion, produziert keinen Seiteneffekt. */
   public static Time getCurrentSqlTime() {
     Time time = new Time(new java.util.Date().getTime());
-    String timeMs1 = time.toString();
+    String timeWithSeconds = time.toString();
     // Keeps hh:mm and zeroes the seconds, e.g. 14:37:52 becomes 14:37:00.
-    String timeMs2 = timeMs1.substring(0, 5) + ":00";
+    String timeWithoutSeconds = timeWithSeconds.substring(0, 5) + ":00";
     if(Const.trace) {
       System.out.println("In DateAndTime.getCurrentSqlTime():");
       System.out.println("-----------------------------------");
-      System.out.println("Zeit als String in timeMs: " + timeMs1);
-      System.out.println("Zeit als String ohne sec.: " + timeMs2);
+      System.out.println("Zeit als String in timeMs: " + timeWithSeconds);
+      System.out.println("Zeit als String ohne sec.: " + timeWithoutSeconds);
     } 
-    return stringToSqlTime(timeMs2);
+    return stringToSqlTime(timeWithoutSeconds);
   }
 
 	/** Reine Funktion, produziert keinen Seiteneffekt. */

@@ -14,11 +14,10 @@ public class TastaturLeser {
 	 * A single reader over System.in is shared by all methods, so buffered input is not lost
 	 * between calls.
 	 */
-	private static BufferedReader spring;
+	private static BufferedReader leser;
 	static
 	{
-		InputStreamReader b2c = new InputStreamReader(System.in);
-		spring = new BufferedReader(b2c);
+		leser = new BufferedReader(new InputStreamReader(System.in));
 	}
 	
 	/**
@@ -33,7 +32,7 @@ public class TastaturLeser {
 	public static int leseInt() {
 		int i = 0;
 		try {
-			i = Integer.parseInt(spring.readLine());
+			i = Integer.parseInt(leser.readLine());
 		} catch (java.lang.NumberFormatException e) {
 			if (Const.trace) System.out.println("Kein Integer eingegeben!");
 		} catch (IOException ex) {
@@ -53,7 +52,7 @@ public class TastaturLeser {
 	public static double leseDouble() {
 		double d = 0;
 		try {
-			d = Double.parseDouble(spring.readLine());
+			d = Double.parseDouble(leser.readLine());
 		} catch (java.lang.NumberFormatException | NullPointerException e) {
 			// NullPointerException: end of input, readLine() gave null
 			System.out.println("Kein Double eingegeben!");
@@ -84,7 +83,7 @@ public class TastaturLeser {
 		String s = null;
 		try {
 			// readLine() returns null at end of input, so callers must expect null.
-			s = spring.readLine();
+			s = leser.readLine();
 		} catch (java.lang.NumberFormatException e) {
 			System.out.println("Kein String eingegeben?");
 		} catch (IOException ex) {

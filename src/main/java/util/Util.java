@@ -22,7 +22,7 @@ public class Util {
 		Properties props = Util.readProps();
 		// Properties stores only strings, so the flag is saved as "true" or "false".
 		String pvPropPrintTrace = propPrintTrace ? "true" : "false";
-		props.setProperty("pnPrintTrace", pvPropPrintTrace);
+		props.setProperty(Const.pnPrintTrace, pvPropPrintTrace);
 		if (Const.trace) System.out.println("\nIn setPropPrintTrace(): propPrintTrace toggeln.");
 		Util.writeProps(props);
 	}
@@ -30,14 +30,14 @@ public class Util {
 	public static void setPropVisiMeDbRestore(boolean propVisiMeDbRestore) {
 		Properties props = Util.readProps();
 		String pvVisiMeDbRestore = propVisiMeDbRestore ? "true" : "false";
-		props.setProperty("pnVisiMeDbRestore", pvVisiMeDbRestore);
+		props.setProperty(Const.pnVisiMeDbRestore, pvVisiMeDbRestore);
 		if (Const.trace) System.out.println("\nIn setPropVisiMeDbInit(): propVisiMeDbRestore toggeln.");
 		Util.writeProps(props);
 	}
 	
 	public static boolean getPropVisiMeDbInit() {
 		Properties props = readProps();
-		String visiMeDbInit = props.getProperty("pnVisiMeDbRestore");
+		String visiMeDbInit = props.getProperty(Const.pnVisiMeDbRestore);
 		// If the key is missing or readProps() returned null, this throws a NullPointerException.
 		// Because of this, preDeployAll() and the other setup methods write both keys first.
 		return visiMeDbInit.equals("true");
@@ -45,7 +45,7 @@ public class Util {
 	
 	public static boolean getPropPrintTrace() {
 		Properties props = readProps();
-		String pvPrintTrace = props.getProperty("pnPrintTrace");
+		String pvPrintTrace = props.getProperty(Const.pnPrintTrace);
 		// Same precondition as above: the key "pnPrintTrace" must be present in util/Props.class.
 		return pvPrintTrace.equals("true");
 	}

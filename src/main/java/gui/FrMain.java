@@ -324,47 +324,47 @@ public class FrMain {
     // An unknown name leaves pnNew null, and the overload below then fails when it reads pnType.
     PnMain pnNew = null;
     
-    if (pnType.equals("PnStart")) {
+    if (pnType.equals(Const.pnTypeStart)) {
       pnNew = new PnStart();
     } //if
-    if (pnType.equals("PnUserMod")) {
+    if (pnType.equals(Const.pnTypeUserMod)) {
       pnNew = new PnUserMod();
     } //if
-    if (pnType.equals("PnUserShow")) {
+    if (pnType.equals(Const.pnTypeUserShow)) {
       pnNew = new PnUserShow();
     } //if
-    if (pnType.equals("PnNamAdd")) {
+    if (pnType.equals(Const.pnTypeNamAdd)) {
       pnNew = new PnNamAdd();
     } //if
-    if (pnType.equals("PnNamMod")) {
+    if (pnType.equals(Const.pnTypeNamMod)) {
       pnNew = new PnNamMod();
     } //if
-    if (pnType.equals("PnConsAdd")) {
+    if (pnType.equals(Const.pnTypeConsAdd)) {
       pnNew = new PnConsAdd();      
     } //if
-    if (pnType.equals("PnConsMod")) {
+    if (pnType.equals(Const.pnTypeConsMod)) {
       pnNew = new PnConsMod();      
     } //if
-    if (pnType.equals("PnAeeAdd")) {
+    if (pnType.equals(Const.pnTypeAeeAdd)) {
       pnNew = new PnAeeAdd();      
     } //if
-    if (pnType.equals("PnAeeShow")) {
+    if (pnType.equals(Const.pnTypeAeeShow)) {
       pnNew = new PnAeeShow();      
     } //if
-    if (pnType.equals("PnRepMeal")) {
+    if (pnType.equals(Const.pnTypeRepMeal)) {
       // The three report entries share PnRep and differ only in the type string.
-      pnNew = new PnRep("PnRepMeal");      
+      pnNew = new PnRep(Const.pnTypeRepMeal);      
     } //if
-    if (pnType.equals("PnRep")) {
-      pnNew = new PnRep("PnRep");      
+    if (pnType.equals(Const.pnTypeRepDay)) {
+      pnNew = new PnRep(Const.pnTypeRepDay);      
     } //if
-    if (pnType.equals("PnRepPeriod")) {
-      pnNew = new PnRep("PnRepPeriod");      
+    if (pnType.equals(Const.pnTypeRepPeriod)) {
+      pnNew = new PnRep(Const.pnTypeRepPeriod);      
     } //if
-    if (pnType.equals("PnRepBalPeriod")) {
+    if (pnType.equals(Const.pnTypeRepBalPeriod)) {
       pnNew = new PnRepBalPeriod();      
     } //if
-    if (pnType.equals("PnRepBalDays")) {
+    if (pnType.equals(Const.pnTypeRepBalDays)) {
       pnNew = new PnRepBalDays();      
     } //if
     
@@ -403,8 +403,8 @@ public class FrMain {
   public void setMeMealTimeVisibility(PnMain theNewPanel) {
     // The time menu items are shown only for the consumption add and change panels.
     String newPnType = new String(theNewPanel.pnType);
-    if (newPnType.equals("PnConsAdd") ||
-        newPnType.equals("PnConsMod")) {
+    if (newPnType.equals(Const.pnTypeConsAdd) ||
+        newPnType.equals(Const.pnTypeConsMod)) {
       itemTimeSet.setVisible(true);
       itemTimeShow.setVisible(true);
     } //if

@@ -453,7 +453,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
           if (Const.trace) {System.out.println ("Nährwerte einer Mahlzeit berechnen im Menue ausgewaehlt.");}
           // One PnRep class serves the meal, day and period reports; the string passed in selects
           // the variant.
-          final PnRep pnRep = new PnRep("PnRepMeal");
+          final PnRep pnRep = new PnRep(Const.pnTypeRepMeal);
           frMain.switchToPanel( pnRep );
           pnRep.pnNamTextFieldsRep.tf1.requestFocusInWindow();
       } // Ende von miRepMealView
@@ -461,7 +461,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       // miRepDayView
       else if ( e.getActionCommand().equals("Nährwerte eines Tages berechnen") ) {
           if (Const.trace) {System.out.println ("Nährwerte eines Tages berechnen im Menue ausgewaehlt.");}
-          final PnRep pnRep = new PnRep("PnRep");
+          final PnRep pnRep = new PnRep(Const.pnTypeRepDay);
           frMain.switchToPanel( pnRep );
           pnRep.pnNamTextFieldsRep.tf1.requestFocusInWindow();
       } // Ende von miRepDayView
@@ -469,7 +469,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       // miRepPeriodView
       else if ( e.getActionCommand().equals("Nährwerte eines Zeitraums berechnen") ) {
           if (Const.trace) {System.out.println ("Nährwerte eines Zeitraums berechnen im Menue ausgewaehlt.");}
-          final PnRep pnRep = new PnRep("PnRepPeriod");
+          final PnRep pnRep = new PnRep(Const.pnTypeRepPeriod);
           frMain.switchToPanel( pnRep );
           pnRep.pnNamTextFieldsRep.tf1.requestFocusInWindow();
       } // Ende von miRepPeriodView

@@ -80,7 +80,7 @@ public class PnAeeAdd extends PnMain {
 	//-------------------------------------------------------------------
 
 	public PnAeeAdd() {
-		pnType = "PnAeeAdd";
+		pnType = Const.pnTypeAeeAdd;
 
 		setLayout(null);
 
@@ -599,7 +599,7 @@ public class PnAeeAdd extends PnMain {
 			// A row with zero hours counts as a direct entry, and rows described as "tnlu" are
 			// skipped. Entries beyond the six direct rows are dropped without notice. For example,
 			// with eight direct rows, only the first six in Vector order are shown.
-			if ((aees.elementAt(pos).getAeeInHour().floatValue() == 0f) && !newAeeDes.equals("tnlu")
+			if ((aees.elementAt(pos).getAeeInHour().floatValue() == 0f) && !newAeeDes.equals(Const.tnlu)
 					&& nextFreeRow < tfsDirectDes.length) {
 				tfsDirectDes[nextFreeRow].setText(newAeeDes);
 				tfsDirectVal[nextFreeRow].setText(newAeeVal);
@@ -618,7 +618,7 @@ public class PnAeeAdd extends PnMain {
 			// fixed slots, in the order of the labels in the right column. A description that
 			// matches no label is ignored. If two rows share a description, the later one in the
 			// Vector overwrites the earlier one.
-			if ((aees.elementAt(pos).getAeeInHour().floatValue() != 0f) && !aeeDes.equals("tnlu")) {
+			if ((aees.elementAt(pos).getAeeInHour().floatValue() != 0f) && !aeeDes.equals(Const.tnlu)) {
 				if (aeeDes.equals("Schlafen")) {
 					tfsIndirectVal[0].setText(newAeeVal);
 				}

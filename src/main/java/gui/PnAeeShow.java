@@ -42,7 +42,7 @@ public class PnAeeShow extends PnMain {
 
 	// CONSTRUCTOR
 	public PnAeeShow() {
-		pnType = "PnAeeShow";
+		pnType = Const.pnTypeAeeShow;
 			// start from scratch with absolut position
 		setLayout(null); 
 
@@ -190,7 +190,7 @@ public class PnAeeShow extends PnMain {
 	    // iterating would throw ConcurrentModificationException.
 	    while (iter.hasNext()) {
 	    	aeeToShow = iter.next();
-	    	if (aeeToShow.getActivityDescription().equals("tnlu")) {
+	    	if (aeeToShow.getActivityDescription().equals(Const.tnlu)) {
 	    		iter.remove();
 	    	}	    		
 	    } // end while

@@ -78,7 +78,7 @@ public class PnConsAdd extends PnMain {
 
 	public PnConsAdd() {
 		
-		pnType = "PnConsAdd";
+		pnType = Const.pnTypeConsAdd;
 
 		setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
 
@@ -118,7 +118,7 @@ public class PnConsAdd extends PnMain {
 		cons.insets = new Insets(16, 1, 10, 1);
 
 		// nam Label
-		pnNamLabel = new PnNamLabel("PnConsAdd");
+		pnNamLabel = new PnNamLabel(Const.pnTypeConsAdd);
 		cons.gridx = 0;
 		cons.gridy = 0;
 		cons.weightx = 0.4;
@@ -126,7 +126,7 @@ public class PnConsAdd extends PnMain {
 		lmInsidePnData.setConstraints(pnNamLabel, cons);
 
 		// Nam Text Field Panel
-		pnNamTextFields = new PnNamTextFields("PnConsAdd");
+		pnNamTextFields = new PnNamTextFields(Const.pnTypeConsAdd);
 		cons.gridx = 1;
 		cons.gridy = 0;
 		cons.weightx = 0.6;

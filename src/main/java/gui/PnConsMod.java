@@ -127,7 +127,7 @@ public class PnConsMod extends PnMain
   {
 
     // pnType is not declared in this class, so it comes from PnMain.
-    pnType = "PnConsMod";
+    pnType = Const.pnTypeConsMod;
 
 
     setComponentOrientation( ComponentOrientation.LEFT_TO_RIGHT );
@@ -174,7 +174,7 @@ public class PnConsMod extends PnMain
 
         // PnNamLabel
 
-        pnNamLabel    = new PnNamLabel("PnConsMod");
+        pnNamLabel    = new PnNamLabel(Const.pnTypeConsMod);
 
         // setConstraints stores a copy of cons, so changing cons afterwards does not affect
         // components already registered.
@@ -187,7 +187,7 @@ public class PnConsMod extends PnMain
 
         // PnNamTextFields
 
-        pnNamTextFields = new PnNamTextFields("PnConsAdd");
+        pnNamTextFields = new PnNamTextFields(Const.pnTypeConsAdd);
         cons.gridx = 1;
         cons.gridy = 0;
         cons.weightx = 0.6;

@@ -1,6 +1,7 @@
 package gui;
 
 import app.Core;
+import app.Nahrungsmittel;
 import app.Verzehr;
 
 import data.Db;
@@ -87,7 +88,7 @@ public class PnConsSelect extends JPanel
         list.setBorder( BorderFactory.createEmptyBorder( 5, 5, 5, 5 ) );
 
         add( listScrollPane );
-        if ( thePnNamTextFields.embracingPanelType.equals( "PnNamMod" ) ) {
+        if ( thePnNamTextFields.embracingPanelType.equals( Const.pnTypeNamMod ) ) {
             JButton btFixSel = new JButton( " Auswahl fixieren " );
             btFixSel.setToolTipText( "<HTML> " +
                                      "<p align="+ "\"left\"" + ">" +
@@ -371,7 +372,7 @@ public class PnConsSelect extends JPanel
 
             time = DateAndTime.sqlTimeToString_hhmm(consDatas.get(pos).time);
             namkey = consDatas.get(pos).nam.namKey;
-            if (!namkey.equals("namtnv")){
+            if (!namkey.equals(Nahrungsmittel.NAMKEYTNV)){
                 if (Const.trace) {
                     System.out.println(time + ", " + namkey);
                 }

@@ -80,7 +80,7 @@ public class PnNamAdd extends PnMain {
 	public PnNamAdd() {
 
 		super(); // Geerbter Konstruktor.
-		pnType = "PnNamAdd"; // Typkennung des Panels.
+		pnType = Const.pnTypeNamAdd; // Typkennung des Panels.
 		setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
 
 		// -----------------------------------------------------------------------
@@ -162,7 +162,7 @@ public class PnNamAdd extends PnMain {
 		// ------------------------------------------------------
 		// Funktion: Field-Labels
 		// ------------------------------------------------------
-		pnNamLabel = new PnNamLabel("PnNamAdd");
+		pnNamLabel = new PnNamLabel(Const.pnTypeNamAdd);
 
 		// ----------------------------------------------
 		// Constraints Object IN DEN Entitäten setzen
@@ -180,7 +180,7 @@ public class PnNamAdd extends PnMain {
 		// ------------------------------------------------------
 		// Funktion: Textfelder
 		// ------------------------------------------------------
-		pnNamTextFields = new PnNamTextFields("PnNamAdd");
+		pnNamTextFields = new PnNamTextFields(Const.pnTypeNamAdd);
 
 		// ----------------------------------------------
 		// Constraints Object IN DEN Entitäten setzen

@@ -32,7 +32,7 @@ public class PnNamLabel extends JPanel {
 	public JLabel lbNam12 = null;
 
 	public PnNamLabel() {
-		this("PnUndefined");
+		this(Const.pnTypeUndefined);
 	}
 	
 	public PnNamLabel(String aPanelType) {
@@ -51,7 +51,7 @@ public class PnNamLabel extends JPanel {
 		this.setLayout(pnLm);
 
 		// Both branches create the same label.
-		if (panelType.equals("PnConsMod")) {
+		if (panelType.equals(Const.pnTypeConsMod)) {
 			lbNamKurzBez = new JLabel(" Kurzbezeichnung:");
 			lbNamKurzBez.setHorizontalAlignment(SwingConstants.RIGHT);
 		} else {

@@ -32,7 +32,7 @@ public class PnNamLabelRep extends JPanel {
 	public JLabel lbNam12 = null;
 
 	public PnNamLabelRep() {
-		this("PnUndefined");
+		this(Const.pnTypeUndefined);
 	}
 	
 	public PnNamLabelRep(String aPanelType) {
@@ -49,7 +49,7 @@ public class PnNamLabelRep extends JPanel {
 		this.setLayout(pnLm);
 
 		// The padding of spaces differs per type and widens the column to fit the texts beside it.
-		if (embracingPanelType.equals("PnRepMeal")) {
+		if (embracingPanelType.equals(Const.pnTypeRepMeal)) {
 			String alignment = "   ";
 			lb1 = new JLabel(alignment + "Datum der Mahlzeit" + ":");
 			lb1.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -60,7 +60,7 @@ public class PnNamLabelRep extends JPanel {
 		}
 		// Only "PnRepMeal", "PnRep" and "PnRepPeriod" give lb1 to lb3 a text; for any other type
 		// they stay empty.
-		if (embracingPanelType.equals("PnRep")) { 
+		if (embracingPanelType.equals(Const.pnTypeRepDay)) { 
 			String alignment = "         ";
 			lb1 = new JLabel(alignment + "Datum" + ":");
 			lb1.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -69,7 +69,7 @@ public class PnNamLabelRep extends JPanel {
 			lb3 = new JLabel(" Verzehrmenge:");
 			lb3.setHorizontalAlignment(SwingConstants.RIGHT);
 		}
-		if (embracingPanelType.equals("PnRepPeriod")) {
+		if (embracingPanelType.equals(Const.pnTypeRepPeriod)) {
 			String alignment = "              ";
 			lb1 = new JLabel(alignment + "erstes Datum" + ":");
 			lb1.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -108,7 +108,7 @@ public class PnNamLabelRep extends JPanel {
 		add(lbNam11);
 		
 		// lb3 is hidden for every type but "PnConsAdd", but it still takes its grid row.
-		if (!embracingPanelType.equals("PnConsAdd")) {
+		if (!embracingPanelType.equals(Const.pnTypeConsAdd)) {
 			// lb3 ("Verzehrmenge") is only shown in PnConsAdd
 			lb3.setVisible(false);
 		}

@@ -78,7 +78,7 @@ public class PnNamMod extends PnMain {
   public PnNamMod() {
   	
   	// Type tag stored in the field inherited from PnMain.
-  	pnType = "PnNamMod";
+  	pnType = Const.pnTypeNamMod;
   
     setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
     
@@ -132,7 +132,7 @@ public class PnNamMod extends PnMain {
 
     
     // Weights 0.4 and 0.6 split spare width 40:60 between the label column and the fields.
-    pnNamLabel = new PnNamLabel("PnNamMod");
+    pnNamLabel = new PnNamLabel(Const.pnTypeNamMod);
 	cons.gridx  = 0;	
 	cons.gridy  = 0;
     cons.weightx = 0.4;
@@ -142,7 +142,7 @@ public class PnNamMod extends PnMain {
 
 	// pnNamTextFields must exist before PnNamSelect, the handler and setupFtp are created, since
 	// all of them take its fields.
-	pnNamTextFields = new PnNamTextFields("PnNamMod");
+	pnNamTextFields = new PnNamTextFields(Const.pnTypeNamMod);
 	cons.gridx  = 1;	
 	cons.gridy  = 0;
     cons.weightx = 0.6;

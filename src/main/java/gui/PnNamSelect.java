@@ -77,7 +77,7 @@ public class PnNamSelect extends JPanel implements ListSelectionListener, FocusL
 
 		// The freeze and release buttons appear only when the surrounding panel is of type
 		// "PnNamMod".
-		if (thePnNamTextFields.embracingPanelType.equals("PnNamMod")){
+		if (thePnNamTextFields.embracingPanelType.equals(Const.pnTypeNamMod)){
 			JButton btFixSel = new JButton(" Auswahl fixieren ");
 			btFixSel.setToolTipText(
 			"<HTML> <p align=\"left\">Die Auswahlliste wird eingefroren. <br>Die Kurzbezeichnung kann dann geändert werden, <br>ohne dass die Auswahlliste sich verändert. </p> </HTML>");	

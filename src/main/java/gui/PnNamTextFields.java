@@ -38,7 +38,7 @@ public class PnNamTextFields extends JPanel {
 	public TfNumber tfNam11;
 	
 	public PnNamTextFields() {                              
-		this("PnUndefined");             
+		this(Const.pnTypeUndefined);             
 	}  
 											                                                                     
 	public PnNamTextFields(String aPanelType) {                                                      	
@@ -149,7 +149,7 @@ public class PnNamTextFields extends JPanel {
     
 		// In "PnConsAdd" only the key and amount can be edited; in every other panel type the
 		// amount is read-only and the food data is editable.
-		if (embracingPanelType.equals("PnConsAdd")){
+		if (embracingPanelType.equals(Const.pnTypeConsAdd)){
 			tfNamLangBez.setEditable(false);
 			tfNamEnergie.setEditable(false);
 			tfNamEiweiss.setEditable(false);
@@ -162,14 +162,14 @@ public class PnNamTextFields extends JPanel {
 		tfNam10.setEditable(false);
 		tfNam11.setEditable(false);
 		
-		if (!embracingPanelType.equals("PnConsAdd")) tfNamAmount.setBorder(BorderFactory.createEmptyBorder());
+		if (!embracingPanelType.equals(Const.pnTypeConsAdd)) tfNamAmount.setBorder(BorderFactory.createEmptyBorder());
 		tfNam7.setBorder(BorderFactory.createEmptyBorder());
 		tfNam8.setBorder(BorderFactory.createEmptyBorder());
 		tfNam9.setBorder(BorderFactory.createEmptyBorder());
 		tfNam10.setBorder(BorderFactory.createEmptyBorder());
 		tfNam11.setBorder(BorderFactory.createEmptyBorder());
 		
-		if (!embracingPanelType.equals("PnConsAdd")) tfNamAmount.setText("");
+		if (!embracingPanelType.equals(Const.pnTypeConsAdd)) tfNamAmount.setText("");
 		tfNam7.setText("");
 		tfNam8.setText("");
 		tfNam9.setText("");

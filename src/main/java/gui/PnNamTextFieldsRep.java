@@ -45,7 +45,7 @@ public class PnNamTextFieldsRep extends JPanel  {
      * and no caption.
      */
     public PnNamTextFieldsRep() {
-        this("PnUndefined");
+        this(Const.pnTypeUndefined);
     }
     
     public PnNamTextFieldsRep(String aPanelType) {
@@ -86,7 +86,7 @@ public class PnNamTextFieldsRep extends JPanel  {
         pnLm.setConstraints( tf3, tfCons );
 
         // Type strings are compared exactly, so at most one of the three branches runs.
-        if (embracingPanelType.equals("PnRepMeal")) {
+        if (embracingPanelType.equals(Const.pnTypeRepMeal)) {
             tf1.setToolTipText(
             "<HTML> <p align=\"left\">Datum der Mahlzeit, für die die Bilanz erstellt <br> werden soll, im Format DD.MM.JJJJ.<br> Beispiel: 24.12.2009 </p> </HTML>");
             tf2.setToolTipText(
@@ -97,7 +97,7 @@ public class PnNamTextFieldsRep extends JPanel  {
         }
         
 
-        if (embracingPanelType.equals("PnRep")) {
+        if (embracingPanelType.equals(Const.pnTypeRepDay)) {
             // For a day report the date is prefilled from Core.mahlzeit.date. tf2 becomes
             // read-only and borderless because this report uses no time field.
             tf1.setText(DateAndTime.javaDateToString(Core.mahlzeit.date));
@@ -112,7 +112,7 @@ public class PnNamTextFieldsRep extends JPanel  {
             tf2.setBorder(BorderFactory.createEmptyBorder());
         }
         
-        if (embracingPanelType.equals("PnRepPeriod")) {
+        if (embracingPanelType.equals(Const.pnTypeRepPeriod)) {
             tf1.setToolTipText(
             "<HTML> <p align=\"left\">Erstes Datum des Zeitraums, für den die Bilanz" +
             "<br>erstellt werden soll, im Format DD.MM.JJJJ." +

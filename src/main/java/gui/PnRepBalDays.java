@@ -54,7 +54,7 @@ public class PnRepBalDays extends PnMain {
     public PnRepBalDays() {
         
         // Set type of panel
-        this.pnType = "PnRepBalDays";
+        this.pnType = Const.pnTypeRepBalDays;
         
         // No layout manager, the components are placed absolutely.
         this.setLayout(null);

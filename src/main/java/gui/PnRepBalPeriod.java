@@ -79,7 +79,7 @@ public class PnRepBalPeriod extends PnMain
 	public PnRepBalPeriod(Date firstDay, Date lastDay) 
 	{
 		// Identifies this panel by a string type name held in the base class PnMain.
-		pnType = "PnRepBalPeriod";
+		pnType = Const.pnTypeRepBalPeriod;
 		
 		// With a null layout every component must be placed by setBounds; sizes and positions
 		// below are absolute pixels.

@@ -93,13 +93,13 @@ public class PnRepEh implements ActionListener, KeyListener {
 		// sanity checks
 		//--------------
 		// read the input values that we need and do the form checks of the text fields
-		if ( pnRep.pnType.equals("PnRep") ) {
+		if ( pnRep.pnType.equals(Const.pnTypeRepDay) ) {
 			inputRepDate = pnRep.pnNamTextFieldsRep.tf1.getText();
 			// The text is read before the form check here, but doCalc returns on a failed check,
 			// so the read value is never used in that case.
 			if (!pnRep.pnNamTextFieldsRep.tf1.ivod()) return; // form check of textfield 1
 		}
-		if ( pnRep.pnType.equals("PnRepMeal") ) { 
+		if ( pnRep.pnType.equals(Const.pnTypeRepMeal) ) { 
 				// check if textfield 1 is ok and read the time from textfield 2
 				if (!pnRep.pnNamTextFieldsRep.tf1.ivod()) return; // form check of textfield 1
 				// The call is made only for its form check, and its result is dropped. The meal
@@ -107,7 +107,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 				pnRep.pnNamTextFieldsRep.tf1.getSqlDate(); // dummy form check, the result is not used
 				inputRepMealTime = pnRep.pnNamTextFieldsRep.tf2.getText();
 		}			
-		if ( pnRep.pnType.equals("PnRepPeriod") ) {
+		if ( pnRep.pnType.equals(Const.pnTypeRepPeriod) ) {
 			// check if textfield 1 and two are ok 
 			if (!pnRep.pnNamTextFieldsRep.tf1.ivod()) return; // form check of textfield 1
 			// Both period fields must pass their form check before either value is read, so a bad
@@ -120,7 +120,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 		// more thoroughout checks on the provided data
 		//---------------------------------------------
 		//   check on empty entry
-		if ( pnRep.pnType.equals("PnRepMeal") ) {
+		if ( pnRep.pnType.equals(Const.pnTypeRepMeal) ) {
 			// An empty meal time is rejected. Any other text must be a 24-hour HH:MM time, 00:00
 			// to 23:59, for example "07:30".
 			if ( !inputRepMealTime.equals("") ) {
@@ -150,7 +150,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 			}
 		}
 
-		if ( pnRep.pnType.equals("PnRep") ) {
+		if ( pnRep.pnType.equals(Const.pnTypeRepDay) ) {
 			if ( !inputRepDate.equals("") ) {    
 				// This accepts DD.MM.20YY for years 2000 to 2099. It checks the format only, so
 				// "31.02.2024" passes, and the calendar check is left to the date conversion.
@@ -177,7 +177,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 			}
 		}
 		
-		if ( pnRep.pnType.equals("PnRepPeriod") ) {
+		if ( pnRep.pnType.equals(Const.pnTypeRepPeriod) ) {
 			if ( !inputRepPeriodFirstDate.equals("") ) {    
 				inputIsValid = inputRepPeriodFirstDate.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})");    
 				if ( !inputIsValid ) { 
@@ -201,7 +201,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 				return;
 			}
 		}
-		if (pnRep.pnType.equals("PnRepPeriod")) {
+		if (pnRep.pnType.equals(Const.pnTypeRepPeriod)) {
 			if ( !inputRepPeriodLastDate.equals("") ) {    
 				// If the first date was empty, inputIsValid still holds true from that earlier
 				// block, and this result replaces it.
@@ -229,7 +229,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 		if (Const.trace) System.out.println( "Im Panel "+pnRep.pnType);
 		// Only one of the three query branches runs, the one picked by pnType. The field texts are
 		// read again here rather than taken from the validated locals.
-		if ( pnRep.pnType.equals("PnRep") ) {
+		if ( pnRep.pnType.equals(Const.pnTypeRepDay) ) {
 			try {
 				// A database error is only traced. The panel text then keeps its previous content
 				// and nothing is shown to the user.
@@ -239,7 +239,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 				if (Const.printStackTrace) ex.printStackTrace();				
 			}
 		}
-		if ( pnRep.pnType.equals("PnRepMeal") ) {
+		if ( pnRep.pnType.equals(Const.pnTypeRepMeal) ) {
 			try {
 				pnRep.setText( Db.getConsMealSum( DateAndTime.stringToSqlDate(pnRep.pnNamTextFieldsRep.tf1.getText()), 
 						pnRep.pnNamTextFieldsRep.tf2.getText() ) );
@@ -248,7 +248,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 				if (Const.printStackTrace) ex.printStackTrace();
 			}			
 		}
-		if ( pnRep.pnType.equals("PnRepPeriod") ) {
+		if ( pnRep.pnType.equals(Const.pnTypeRepPeriod) ) {
 			try {
 				// The period query takes both dates through getSqlDate, while the day and meal
 				// queries convert the text with stringToSqlDate.

@@ -20,7 +20,7 @@ public class PnStart extends PnMain {
 
 	public PnStart() {
 		super();
-		pnType = "PnStart";
+		pnType = Const.pnTypeStart;
 		// Null layout. Every child needs explicit bounds or it stays invisible at size zero.
 		setLayout(null);
 		URL obsttellerUrl = null;

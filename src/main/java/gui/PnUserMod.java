@@ -52,7 +52,7 @@ public class PnUserMod extends PnMain  {
 	
 	public PnUserMod() {
 		super();
-		pnType = "PnUserMod";
+		pnType = Const.pnTypeUserMod;
 		setLayout(null);
 		//construct components (labels; textfields; buttons; radiobuttons, button groups;...):
 		//   labels

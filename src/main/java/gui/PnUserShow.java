@@ -69,7 +69,7 @@ extends PnMain {
        */
     public PnUserShow() {
         // define the panel type
-        pnType = "PnUserShow";
+        pnType = Const.pnTypeUserShow;
 
         // With a null layout every component is placed by absolute setBounds, and preferred sizes
         // have no effect.

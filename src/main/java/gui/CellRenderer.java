@@ -25,9 +25,7 @@ public class CellRenderer extends DefaultTableCellRenderer {
   
  //******************************************************************
   public static void main(String[] args) {
-    String fooAsString = new String("geht");
-    Object foo = fooAsString;
-    if (Const.trace) System.out.println(foo.toString());
+    if (Const.trace) System.out.println("geht");
     
   } // main
 }

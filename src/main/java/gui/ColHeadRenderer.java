@@ -18,7 +18,7 @@ import javax.swing.table.DefaultTableCellRenderer;
    	// Right alignment pushes the text against the border, so three spaces are appended as a right
    	// indent.
    	setHorizontalAlignment(RIGHT);
-   	String rightIndent = new String("   ");
+   	String rightIndent = "   ";
    	
    	setText(valueToRender.toString() + rightIndent);
    	// A light gray line only at the bottom and right, giving a grid line under and between the

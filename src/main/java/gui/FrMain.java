@@ -193,9 +193,9 @@ public class FrMain {
       menuUser.add(itemAeeAdd);
       itemAeeAdd.addActionListener(frMainEh);
       
-      JMenuItem itemAeeMofify = new JMenuItem("Leistungsumsatz ändern");
-      menuUser.add(itemAeeMofify);
-      itemAeeMofify.addActionListener(frMainEh);
+      JMenuItem itemAeeModify = new JMenuItem("Leistungsumsatz ändern");
+      menuUser.add(itemAeeModify);
+      itemAeeModify.addActionListener(frMainEh);
       
       JMenuItem itemAeeDelete = new JMenuItem("Leistungsumsatz löschen");
       menuUser.add(itemAeeDelete);

@@ -172,7 +172,7 @@ public class PnAeeShow extends PnMain {
  * get AEE from DB and write them to the array
  */	
 	private Object[][] getAllAeeAsArray() {
-		Aee aeeToShow = new Aee();
+		Aee aeeToShow;
 	    Vector<Aee> aees = new Vector<Aee>();
 	    
 	       // read all AEEs

@@ -45,9 +45,9 @@ public class PnConsAddEh
    private JTextField tfNamKey;
    private TfNumber tfNamAmount;
 
-   public PnConsAddEh(PnConsAdd thePnConsumAdd)
+   public PnConsAddEh(PnConsAdd thePnConsAdd)
    {
-      pnConsAdd = thePnConsumAdd;
+      pnConsAdd = thePnConsAdd;
       // Both fields are cached once here, so the panel must already have built pnNamTextFields
       // before it creates this handler; otherwise the later key handlers fail with a
       // NullPointerException.

@@ -15,12 +15,12 @@ public class PnConsAddTfsEhFocus
        implements FocusListener
 {
 
-   private PnConsAdd pnConsumeAdd;
+   private PnConsAdd pnConsAdd;
 
 
-   PnConsAddTfsEhFocus (PnConsAdd thePnConsumAdd)
+   PnConsAddTfsEhFocus (PnConsAdd thePnConsAdd)
    {
-      pnConsumeAdd = thePnConsumAdd;
+      pnConsAdd = thePnConsAdd;
    }
    //<--- Konstruktor
 

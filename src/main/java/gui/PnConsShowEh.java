@@ -48,9 +48,9 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 	 * Reads both text fields from pnConsAdd.pnNamTextFields, so the panel's text fields must exist
 	 * before this handler is constructed.
 	 */
-	public PnConsShowEh(PnConsAdd thePnConsumAdd) {
+	public PnConsShowEh(PnConsAdd thePnConsAdd) {
 
-		pnConsAdd = thePnConsumAdd;
+		pnConsAdd = thePnConsAdd;
 
 		tfNamAmount = pnConsAdd.pnNamTextFields.tfNamAmount;
 

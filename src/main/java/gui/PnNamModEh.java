@@ -37,8 +37,8 @@ public class PnNamModEh implements ActionListener, KeyListener {
    * Caches the six fields of pnNamTextFields, so the panel must have built them before creating
    * this handler.
    */
-  public PnNamModEh(PnNamMod thePnNamModify) {
-  	pnNamMod = thePnNamModify;
+  public PnNamModEh(PnNamMod thePnNamMod) {
+  	pnNamMod = thePnNamMod;
     tfNamKey    = pnNamMod.pnNamTextFields.tfNamKey;
     tfNamLangBez= pnNamMod.pnNamTextFields.tfNamLangBez;
     tfNamEnergie= pnNamMod.pnNamTextFields.tfNamEnergie;

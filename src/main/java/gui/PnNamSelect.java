@@ -119,7 +119,7 @@ public class PnNamSelect extends JPanel implements ListSelectionListener, FocusL
       
             lastSelNamKey = namKey;
         		
-    		Nahrungsmittel nam = null;;
+    		Nahrungsmittel nam = null;
             try { 
             	nam = Db.fetchNam(namKey); 	    	
     	    } catch (SQLException ex) { if (Const.printStackTrace) ex.printStackTrace(); }  

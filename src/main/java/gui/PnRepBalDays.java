@@ -177,7 +177,7 @@ public class PnRepBalDays extends PnMain {
     
     private Object[][] getAllAeeAsArray () {
 
-        Aee aeeToShow = new Aee();
+        Aee aeeToShow;
         Vector<Aee> aees = new Vector<Aee>();
         
         // Get the aees stored in the data base.
@@ -191,20 +191,20 @@ public class PnRepBalDays extends PnMain {
         }
         
         // create a two-dimensional array with all aees in it
-        Object[][] data1 = new Object[aees.size()][4]; // all aees from data base  
+        Object[][] data = new Object[aees.size()][4]; // all aees from data base  
         
         Iterator<Aee> iter = aees.iterator();
         int zeile = 0;
         while (iter.hasNext()) {
             aeeToShow = iter.next();
-            data1[zeile][0] = DateAndTime.javaDateToString(aeeToShow.getActivityDate());
-            data1[zeile][1] = aeeToShow.getActivityDescription();
-            data1[zeile][2] = aeeToShow.getAeeInKcal();
-            data1[zeile][3] = aeeToShow.getAeeInHour();
+            data[zeile][0] = DateAndTime.javaDateToString(aeeToShow.getActivityDate());
+            data[zeile][1] = aeeToShow.getActivityDescription();
+            data[zeile][2] = aeeToShow.getAeeInKcal();
+            data[zeile][3] = aeeToShow.getAeeInHour();
             zeile++;
         }
     
-        return data1;
+        return data;
     } // getAllAeeAsArray
     
     // -------------------------------------------------------------
@@ -214,36 +214,35 @@ public class PnRepBalDays extends PnMain {
     
     private Object[][] getAllBalancesAsArray () {
         
-        Balance balToShow = new Balance();
-        Vector<Balance> Balances = new Vector<Balance>();
+        Balance balToShow;
         
         // Get the balances stored in the data base.
-        Balances = Db.getBalances();
+        Vector<Balance> balances = Db.getBalances();
             
         // create a two-dimensional array with all balances in it
-        Object[][] data1 = new Object[Balances.size()][6]; // all balances from data base
+        Object[][] data = new Object[balances.size()][6]; // all balances from data base
 
         // Rows are filled in the order Db.getBalances returns them; an empty vector gives a table
         // with headers and no rows.
-        Iterator<Balance> iter = Balances.iterator();
+        Iterator<Balance> iter = balances.iterator();
         int zeile = 0;
         while (iter.hasNext()) {
             balToShow = iter.next();
             
             // The date becomes a string through DateAndTime; the other five values are stored as
             // returned and drawn by CellRenderer.
-            data1[zeile][0] = DateAndTime.javaDateToString(balToShow.getDate());
-            data1[zeile][1] = balToShow.getConsumption();
-            data1[zeile][2] = balToShow.getTee();
-            data1[zeile][3] = balToShow.getRee();
-            data1[zeile][4] = balToShow.getAee();
-            data1[zeile][5] = balToShow.getBalance();
+            data[zeile][0] = DateAndTime.javaDateToString(balToShow.getDate());
+            data[zeile][1] = balToShow.getConsumption();
+            data[zeile][2] = balToShow.getTee();
+            data[zeile][3] = balToShow.getRee();
+            data[zeile][4] = balToShow.getAee();
+            data[zeile][5] = balToShow.getBalance();
             zeile++;
             if (Const.trace) {
             	System.out.println("Zeile: " + zeile);
             }
         }
     
-        return data1;
+        return data;
     } // getAllBalancesAsArray
 }

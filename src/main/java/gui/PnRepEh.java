@@ -24,16 +24,16 @@ public class PnRepEh implements ActionListener, KeyListener {
 	 * The listener keeps a single panel reference; doCalc dereferences it with no null check, so
 	 * the panel must be set before any event arrives.
 	 */
-	public PnRepEh(PnRep thePnRepDay) {
-		pnRep = thePnRepDay;
+	public PnRepEh(PnRep thePnRep) {
+		pnRep = thePnRep;
 	}
 	
 	/**
 	 * Lets the listener be moved to another report panel; later events then read that panel's
 	 * pnType and text fields.
 	 */
-	public void setPnRepDayRef(PnRep thePnRepDay) {
-		pnRep = thePnRepDay;
+	public void setPnRepRef(PnRep thePnRep) {
+		pnRep = thePnRep;
 	}
 	
 	// keyboard events

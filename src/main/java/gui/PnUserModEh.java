@@ -40,19 +40,19 @@ public class PnUserModEh implements ActionListener, KeyListener {
     /**
      * Constructor for PnUserModEh
      */
-    public PnUserModEh(PnUserMod thePnUserChange) {
-      pnUserMod = thePnUserChange;
+    public PnUserModEh(PnUserMod thePnUserMod) {
+      pnUserMod = thePnUserMod;
 
-      tfDate          = thePnUserChange.tfDate;
-      tfAge           = thePnUserChange.tfAge;
-      tfWeight        = thePnUserChange.tfWeight;
-      tfHeight        = thePnUserChange.tfHeight;
-      btFemale        = thePnUserChange.btFemale;
-      btMale          = thePnUserChange.btMale;
-      tfRee           = thePnUserChange.tfRee;
-      tfBmi           = thePnUserChange.tfBmi;
-      tfIdealWeight   = thePnUserChange.tfIdealWeight;
-      tfNormalWeight  = thePnUserChange.tfNormalWeight;
+      tfDate          = thePnUserMod.tfDate;
+      tfAge           = thePnUserMod.tfAge;
+      tfWeight        = thePnUserMod.tfWeight;
+      tfHeight        = thePnUserMod.tfHeight;
+      btFemale        = thePnUserMod.btFemale;
+      btMale          = thePnUserMod.btMale;
+      tfRee           = thePnUserMod.tfRee;
+      tfBmi           = thePnUserMod.tfBmi;
+      tfIdealWeight   = thePnUserMod.tfIdealWeight;
+      tfNormalWeight  = thePnUserMod.tfNormalWeight;
     }
 
     /**

@@ -13,7 +13,7 @@ public class EhVoid implements ActionListener {
   @Override
   public void actionPerformed(ActionEvent e) {
     // Shared listener for menu entries that have no function yet.
-    UiGlobals.showMsgDialogInformation("Hinweis",
+    UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading,
         "Diese Funktion ist leider noch nicht verfügbar.\n");
   } // actionPerformed
 

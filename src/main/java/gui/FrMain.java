@@ -61,7 +61,7 @@ public class FrMain {
     //****************************************************************
     // Features des Hauptfensters
     //
-    frMain = new JFrame("Nomofox");
+    frMain = new JFrame(Const.sysName);
     
     // Fixed window position depending on the screen chosen in Const; any other value keeps the
     // default position.
@@ -94,137 +94,137 @@ public class FrMain {
     JMenuBar menuBar = new JMenuBar();
     frMain.setJMenuBar(menuBar);
     
-    JMenu menuProgram = new JMenu("Programm");
+    JMenu menuProgram = new JMenu(UiGlobals.beMzProgram);
     menuProgram.setMnemonic(KeyEvent.VK_P);
     menuBar.add(menuProgram);
     
-      JMenuItem itemStart = new JMenuItem("Startfenster anzeigen"); 
+      JMenuItem itemStart = new JMenuItem(UiGlobals.beMeStart); 
       menuProgram.add(itemStart);
       itemStart.addActionListener(frMainEh);
       
       // Die DB rücksetzen, nur wenn per Property freigeschaltet
       if (Util.getPropVisiMeDbInit() == true) {
-        JMenuItem itemInit = new JMenuItem("Datenbank rücksetzen");
+        JMenuItem itemInit = new JMenuItem(UiGlobals.beMeDbInit);
         menuProgram.add(itemInit);
         itemInit.addActionListener(frMainEh);
       } //if
       
-      itemRegister = new JMenuItem("Programm registrieren");
+      itemRegister = new JMenuItem(UiGlobals.beMeReg);
       menuProgram.add(itemRegister);
       itemRegister.addActionListener(frMainEh);
       // The register item opens the help as well as sending its event to frMainEh.
       itemRegister.addActionListener(helpDisplay);
       
-      JMenuItem itemFree = new JMenuItem("Programm freischalten");
+      JMenuItem itemFree = new JMenuItem(UiGlobals.beMeFree);
       menuProgram.add(itemFree);
       itemFree.addActionListener(frMainEh);
       
-      JMenuItem itemVersion = new JMenuItem("Programmversion anzeigen");
+      JMenuItem itemVersion = new JMenuItem(UiGlobals.beMeVersion);
       menuProgram.add(itemVersion);
       itemVersion.addActionListener(frMainEh);
       
-      JMenuItem itemExit = new JMenuItem("Programm beenden");
+      JMenuItem itemExit = new JMenuItem(UiGlobals.beMeExit);
       menuProgram.add(itemExit);
       itemExit.addActionListener(frMainEh);
       
     
-    JMenu menuUser = new JMenu("Benutzer");
+    JMenu menuUser = new JMenu(UiGlobals.beMzUser);
     menuUser.setMnemonic(KeyEvent.VK_B);
     menuBar.add(menuUser);
 
-      JMenuItem itemUserAdd = new JMenuItem("Benutzer eingeben");    
+      JMenuItem itemUserAdd = new JMenuItem(UiGlobals.beMeUserAdd);    
       menuUser.add(itemUserAdd);
       itemUserAdd.addActionListener(frMainEh);
       
-      JMenuItem itemUserChange = new JMenuItem("Benutzer ändern");
+      JMenuItem itemUserChange = new JMenuItem(UiGlobals.beMeUserModify);
       menuUser.add(itemUserChange);
       itemUserChange.addActionListener(frMainEh);
       
-      JMenuItem itemUserShow = new JMenuItem("Benutzer ausgeben");
+      JMenuItem itemUserShow = new JMenuItem(UiGlobals.beMeUserShow);
       menuUser.add(itemUserShow);
       itemUserShow.addActionListener(frMainEh);
     
-    JMenu menuMasterData = new JMenu("Nahrungsmittel");
+    JMenu menuMasterData = new JMenu(UiGlobals.beMzNam);
     menuMasterData.setMnemonic(KeyEvent.VK_N);
     menuBar.add(menuMasterData);
 
-      JMenuItem itemNamAdd = new JMenuItem("Nahrungsmittel eingeben");
+      JMenuItem itemNamAdd = new JMenuItem(UiGlobals.beMeNamAdd);
       menuMasterData.add(itemNamAdd);
       itemNamAdd.addActionListener(frMainEh);
       
-      JMenuItem itemNamChange = new JMenuItem("Nahrungsmittel ändern");
+      JMenuItem itemNamChange = new JMenuItem(UiGlobals.beMeNamModify);
       menuMasterData.add(itemNamChange);
       itemNamChange.addActionListener(frMainEh);
     
-    JMenu menuMeals = new JMenu("Verzehr");
+    JMenu menuMeals = new JMenu(UiGlobals.beMzConsumption);
     menuMeals.setMnemonic(KeyEvent.VK_V);
     menuBar.add(menuMeals);
     
-      JMenuItem itemConsAdd = new JMenuItem("Verzehr eingeben");
+      JMenuItem itemConsAdd = new JMenuItem(UiGlobals.beMeConsAdd);
       itemConsAdd.addActionListener(frMainEh);
       menuMeals.add(itemConsAdd);
       
-      JMenuItem itemConsModify = new JMenuItem("Verzehr ändern");
+      JMenuItem itemConsModify = new JMenuItem(UiGlobals.beMeConsModify);
       itemConsModify.addActionListener(frMainEh);
       menuMeals.add(itemConsModify);
       
-      JMenuItem itemConsDelete = new JMenuItem("Verzehr löschen");
+      JMenuItem itemConsDelete = new JMenuItem(UiGlobals.beMeConsDelete);
       itemConsDelete.addActionListener(frMainEh);
       menuMeals.add(itemConsDelete);
       
-      itemTimeSet = new JMenuItem("Zeitpunkt des Verzehrs eingeben");
+      itemTimeSet = new JMenuItem(UiGlobals.beMeSetMealTime);
       itemTimeSet.addActionListener(frMainEh);
       // Hidden until a consumption panel is active; see setMeMealTimeVisibility.
       itemTimeSet.setVisible(false);
       menuMeals.add(itemTimeSet);
 
-      itemTimeShow = new JMenuItem("Zeitpunkt des Verzehrs ausgeben");
+      itemTimeShow = new JMenuItem(UiGlobals.beMeGetMealTime);
       itemTimeShow.addActionListener(frMainEh);
       itemTimeShow.setVisible(false);
       menuMeals.add(itemTimeShow);
       
     // The variable menuUser is reused for the separate Umsatz menu; the Benutzer menu is already
     // in the bar.
-    menuUser = new JMenu("Umsatz");
+    menuUser = new JMenu(UiGlobals.beMzEnergyUse);
     menuUser.setMnemonic(KeyEvent.VK_U);
     menuBar.add(menuUser);
     
-      JMenuItem itemAeeAdd = new JMenuItem("Leistungsumsatz eingeben");
+      JMenuItem itemAeeAdd = new JMenuItem(UiGlobals.beMeAeeAdd);
       menuUser.add(itemAeeAdd);
       itemAeeAdd.addActionListener(frMainEh);
       
-      JMenuItem itemAeeModify = new JMenuItem("Leistungsumsatz ändern");
+      JMenuItem itemAeeModify = new JMenuItem(UiGlobals.beMeAeeModify);
       menuUser.add(itemAeeModify);
       itemAeeModify.addActionListener(frMainEh);
       
-      JMenuItem itemAeeDelete = new JMenuItem("Leistungsumsatz löschen");
+      JMenuItem itemAeeDelete = new JMenuItem(UiGlobals.beMeAeeDelete);
       menuUser.add(itemAeeDelete);
       itemAeeDelete.addActionListener(frMainEh);
       
-      JMenuItem itemAeeShow = new JMenuItem("Leistungsumsätze ausgeben");
+      JMenuItem itemAeeShow = new JMenuItem(UiGlobals.beMeAeeShow);
       menuUser.add(itemAeeShow);
       itemAeeShow.addActionListener(frMainEh);
     
-    JMenu menuReports = new JMenu("Auswertung");
+    JMenu menuReports = new JMenu(UiGlobals.beMzReports);
     menuReports.setMnemonic(KeyEvent.VK_A);
     menuBar.add(menuReports);
     
-      JMenuItem itemRepMealConsum = new JMenuItem("Nährwerte einer Mahlzeit berechnen");
+      JMenuItem itemRepMealConsum = new JMenuItem(UiGlobals.beMeRepConsMeal);
       itemRepMealConsum.addActionListener(frMainEh);
       menuReports.add(itemRepMealConsum);
       
-      JMenuItem itemRepDayConsum = new JMenuItem("Nährwerte eines Tages berechnen");
+      JMenuItem itemRepDayConsum = new JMenuItem(UiGlobals.beMeRepConsDay);
       itemRepDayConsum.addActionListener(frMainEh);
       menuReports.add(itemRepDayConsum);
       
-      JMenuItem itemRepPeriodConsum = new JMenuItem("Nährwerte eines Zeitraums berechnen");
+      JMenuItem itemRepPeriodConsum = new JMenuItem(UiGlobals.beMeRepConsPeriod);
       itemRepPeriodConsum.addActionListener(frMainEh);
       menuReports.add(itemRepPeriodConsum);
-      JMenuItem itemRepBalancePeriod = new JMenuItem("Energiebilanzen eines Zeitraums berechnen");
+      JMenuItem itemRepBalancePeriod = new JMenuItem(UiGlobals.beMeRepBalPeriod);
       itemRepBalancePeriod.addActionListener(frMainEh);
       menuReports.add(itemRepBalancePeriod);
       JMenuItem itemRepBalanceDays = new JMenuItem("Energiebilanzen aller Tage berechnen");
-      itemRepBalanceDays.setActionCommand("Energiebilanzen aller Tage berechenen");
+      itemRepBalanceDays.setActionCommand(UiGlobals.beMeRepBalDays);
       itemRepBalanceDays.addActionListener(frMainEh);
       menuReports.add(itemRepBalanceDays);
     

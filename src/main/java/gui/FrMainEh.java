@@ -67,13 +67,13 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
   public void actionPerformed (ActionEvent e){
 
       // miExit
-      if ( ( e.getActionCommand().equals("Programm beenden")) ) {
+      if ( ( e.getActionCommand().equals(UiGlobals.beMeExit)) ) {
              Nomofox.stop();
 
       } // Ende des mE '&Beenden'
 
       // miReset
-      else if ( ( e.getActionCommand().equals("Datenbank rücksetzen")) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeDbInit)) ) {
           Object[] options = { "ja", "nein" };
           // Index 1 of the options array ("nein") is the default button, so Enter alone never
           // resets the database. Choosing "ja" returns index 0, which equals YES_OPTION; closing
@@ -102,7 +102,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       } // Ende des miReset
 
       // miStart
-      else if ( ( e.getActionCommand().equals("Startfenster anzeigen"))  ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeStart))  ) {
           frMain.switchToPanelStart();
       } // Ende de miStart
 
@@ -110,7 +110,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       // Ende des Menue Datei
 
       // miKeyEnter
-      else if ( ( e.getActionCommand().equals("Programm freischalten"))) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeFree))) {
 
           // A fresh panel is built on every selection, so any earlier input in the key fields is
           // discarded.
@@ -126,7 +126,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       // end of the Menue 'Start'
 
       // miVersion
-      else if ( ( e.getActionCommand().equals("Programmversion anzeigen")) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeVersion)) ) {
           JOptionPane.showMessageDialog(null,
               " Programmname:  Nomofox\n"
               + " Lizenzmodell:  Shareware\n"
@@ -143,7 +143,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miProgReg
-      else if ( ( e.getActionCommand().equals("Programm registrieren")) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeReg)) ) {
           pnProgReg = new PnProgReg();
           frMain.switchToPanel( pnProgReg ) ;
           // The help ID is set to "top" first and then to the page for this function, so the help
@@ -158,21 +158,21 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miAddUser
-      else if ( ( e.getActionCommand().equals("Benutzer eingeben") ) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeUserAdd) ) ) {
           pnUserMod = new PnUserMod();
           frMain.switchToPanel( pnUserMod );
           pnUserMod.tfDate.requestFocusInWindow();
       } // Ende des miAddUser
 
       // miModUser
-      else if ( ( e.getActionCommand().equals("Benutzer ändern") ) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeUserModify) ) ) {
           pnUserMod = new PnUserMod();
           frMain.switchToPanel( pnUserMod );
           pnUserMod.tfDate.requestFocusInWindow();
       } // Ende des miModUser
 
       // miShowUser
-      else if ( ( e.getActionCommand().equals("Benutzer ausgeben") ) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeUserShow) ) ) {
           pnUserShow = new PnUserShow() ;
           frMain.switchToPanel( pnUserShow );
           pnUserShow.tfDate.requestFocusInWindow();
@@ -182,7 +182,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miAddNam
-      else if ( ( e.getActionCommand().equals("Nahrungsmittel eingeben") ) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeNamAdd) ) ) {
         if (Const.trace) {System.out.println ("Hinzufuegen im Menue ausgewaehlt.");}
         // Here the panel opens only when checkMb2 returns true. The consumption branch below tests
         // checkMb1 the opposite way: true blocks it there.
@@ -191,7 +191,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
             frMain.switchToPanel( pnNamAdd ) ;
             pnNamAdd.pnNamTextFields.tfNamKey.requestFocusInWindow();
         }
-        else {UiGlobals.showMsgDialogInformation ("Hinweis",
+        else {UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading,
                 "Eine weitere Evaluation des Programms ist nicht erlaubt.\n" +
                 "Bitte registrieren Sie Nomofox. Sie erhalten dann einen Code,   \n" +
                 "mit dem Sie das Programm freischalten können.\n" +
@@ -211,7 +211,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miModNam
-      else if ( ( e.getActionCommand().equals("Nahrungsmittel ändern") ) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeNamModify) ) ) {
         if (Const.trace) {System.out.println ("'Nahrungsmittel aendern' im Menue ausgewaehlt.");}
             pnNamMod = new PnNamMod();
             frMain.switchToPanel( pnNamMod );
@@ -223,10 +223,10 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miAddCons
-      else if ( ( e.getActionCommand().equals("Verzehr eingeben") ) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeConsAdd) ) ) {
         if (Const.trace) {System.out.println ("Verzehr eingebenim Menue ausgewaehlt.");}
         if (Format.checkMb1()){
-              UiGlobals.showMsgDialogInformation ("Hinweis",
+              UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading,
                 "Eine weitere Evaluation des Programms ist nicht erlaubt.\n" +
                 "Bitte registrieren Sie Nomofox. Sie erhalten dann einen Code,   \n" +
                 "mit dem Sie das Programm freischalten können.\n" +
@@ -253,7 +253,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miModCons
-      else if ( ( e.getActionCommand().equals("Verzehr ändern") ) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeConsModify) ) ) {
         if (Const.trace) {System.out.println ("Verzehr ändernim Menue ausgewaehlt.");}
           pnConsMod = new PnConsMod();
           frMain.switchToPanel( pnConsMod ) ;
@@ -262,7 +262,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miDelCons
-      else if ( ( e.getActionCommand().equals("Verzehr löschen") ) ) {
+      else if ( ( e.getActionCommand().equals(UiGlobals.beMeConsDelete) ) ) {
         if (Const.trace) {System.out.println ("Verzehr löschenim Menue ausgewaehlt.");}
           pnConsMod = new PnConsMod();
           frMain.switchToPanel( pnConsMod ) ;
@@ -274,7 +274,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miAddDat
-      else if ( e.getActionCommand().equals("Zeitpunkt des Verzehrs eingeben") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeSetMealTime) ) {
           if (Const.trace) {System.out.println ("'Zeitpunkt festlegen' im Menue ausgewaehlt.");}
 
 
@@ -304,7 +304,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
                 JOptionPane.showInputDialog(frMain.frMain,
                 "<HTML> <p align=\"left\">Zeitpunkt der Mahlzeit im Format DD.MM.JJJJ-HH:MM eingeben.<br> "
                 + "Beispiel: 24.12.2009-12:05 </p> </HTML>",
-                "Zeitpunkt des Verzehrs eingeben", JOptionPane.PLAIN_MESSAGE,
+                UiGlobals.beMeSetMealTime, JOptionPane.PLAIN_MESSAGE,
                     null, null, pointInTime);
 
               // Cancel or closing the dialog returns null. The loop ends with no change to the
@@ -321,7 +321,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
               // The pattern accepts only DD.MM.20YY-HH:MM, for example 24.12.2009-12:05. A day the
               // month does not have, such as 31.02.2009, comes back as another date and fails too.
-              pointInTimeIsValid = pointInTime.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})-([01][0-9]|2[0-3]):([0-5][0-9])")
+              pointInTimeIsValid = pointInTime.matches(UiGlobals.rexPointInTime)
                   && DateAndTime.isExistingDate ( pointInTime.substring ( 0, 10 ) );
               if ( pointInTimeIsValid) {
                   // eine Zukunftsangabe prüfen
@@ -387,7 +387,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
               }
 
               else { // Error Dialog ! !
-                  UiGlobals.showMsgDialogInformation ("Hinweis",
+                  UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading,
                   ivMsg);
               }
 
@@ -399,12 +399,12 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miOutDat
-      else if ( e.getActionCommand().equals("Zeitpunkt des Verzehrs ausgeben") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeGetMealTime) ) {
           if (Const.trace) {System.out.println ("'Zeitpunkt ausgeben' ausgewaehlt.");}
 
           // This assumes a time of at least 16 characters has already been set. With a shorter or
           // missing value, substring throws.
-          UiGlobals.showMsgDialogInformation("Zeitpunkt des Verzehrs ausgeben",
+          UiGlobals.showMsgDialogInformation(UiGlobals.beMeGetMealTime,
                "Eingegebener Zeitpunkt der Mahlzeit:\n"
                + Core.mahlzeit.getZeitpunkt().substring (0,16) + "\n");
           if (Const.trace) {System.out.println (Core.mahlzeit.getZeitpunkt());
@@ -414,7 +414,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       // Ende des Menue Logbuch
 
       // miAddAee
-      else if ( e.getActionCommand().equals("Leistungsumsatz eingeben") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeAeeAdd) ) {
           if (Const.trace) {System.out.println ("Leistungsumsatz eingeben im Menue ausgewaehlt.");}          
           final PnAeeAdd pnAeeAdd = new PnAeeAdd();
           frMain.switchToPanel( pnAeeAdd );
@@ -422,7 +422,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       } // Ende von miAddAee
 
       // miModAee
-      else if ( e.getActionCommand().equals("Leistungsumsatz ändern") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeAeeModify) ) {
           if (Const.trace) {System.out.println ("Leistungsumsatz ändern im Menue ausgewaehlt.");}
           final PnAeeAdd pnAeeAdd = new PnAeeAdd();
           frMain.switchToPanel( pnAeeAdd );
@@ -430,7 +430,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       } // Ende von miModAee
 
       // miDelAee
-      else if ( e.getActionCommand().equals("Leistungsumsatz löschen") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeAeeDelete) ) {
           if (Const.trace) {System.out.println ("Leistungsumsatz ändern im Menue ausgewaehlt.");}
           final PnAeeAdd pnAeeAdd = new PnAeeAdd();
           frMain.switchToPanel( pnAeeAdd );
@@ -438,7 +438,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       } // Ende von miDelAee
       
       // miShowAee
-      else if ( e.getActionCommand().equals("Leistungsumsätze ausgeben") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeAeeShow) ) {
           if (Const.trace) {System.out.println ("Leistungsumsätze ausgeben im Menue ausgewaehlt.");}
           final PnAeeShow pnAeeShow = new PnAeeShow();
           frMain.switchToPanel( pnAeeShow);
@@ -449,7 +449,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miRepMealView
-      else if ( e.getActionCommand().equals("Nährwerte einer Mahlzeit berechnen") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeRepConsMeal) ) {
           if (Const.trace) {System.out.println ("Nährwerte einer Mahlzeit berechnen im Menue ausgewaehlt.");}
           // One PnRep class serves the meal, day and period reports; the string passed in selects
           // the variant.
@@ -459,7 +459,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       } // Ende von miRepMealView
 
       // miRepDayView
-      else if ( e.getActionCommand().equals("Nährwerte eines Tages berechnen") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeRepConsDay) ) {
           if (Const.trace) {System.out.println ("Nährwerte eines Tages berechnen im Menue ausgewaehlt.");}
           final PnRep pnRep = new PnRep(Const.pnTypeRepDay);
           frMain.switchToPanel( pnRep );
@@ -467,7 +467,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
       } // Ende von miRepDayView
 
       // miRepPeriodView
-      else if ( e.getActionCommand().equals("Nährwerte eines Zeitraums berechnen") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeRepConsPeriod) ) {
           if (Const.trace) {System.out.println ("Nährwerte eines Zeitraums berechnen im Menue ausgewaehlt.");}
           final PnRep pnRep = new PnRep(Const.pnTypeRepPeriod);
           frMain.switchToPanel( pnRep );
@@ -476,14 +476,14 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // miRepBalDaysView
-      else if ( e.getActionCommand().equals("Energiebilanzen aller Tage berechenen") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeRepBalDays) ) {
           if (Const.trace) {System.out.println ("Energiebilanzen aller Tage berechenen im Menue ausgewaehlt.");}
           final PnRepBalDays pnRepBalDays = new PnRepBalDays();
           frMain.switchToPanel( pnRepBalDays );          
       } // Ende von miRepBalDaysView
       
       // miRepBalPeriodView
-      else if ( e.getActionCommand().equals("Energiebilanzen eines Zeitraums berechnen") ) {
+      else if ( e.getActionCommand().equals(UiGlobals.beMeRepBalPeriod) ) {
           if (Const.trace) {System.out.println ("Energiebilanzen eines Zeitraums berechnen im Menue ausgewaehlt.");}
           final PnRepBalPeriod pnRepBalPeriod = new PnRepBalPeriod();
           frMain.switchToPanel( pnRepBalPeriod );
@@ -493,9 +493,9 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
 
 
       // common end-of-everything
-      if (  !( e.getActionCommand().equals ("Zeitpunkt des Verzehrs ausgeben") ) &&
-            !( e.getActionCommand().equals ("Zeitpunkt des Verzehrs eingeben") ) &&
-            !( e.getActionCommand().equals ("Programmversion anzeigen") ) &&
+      if (  !( e.getActionCommand().equals (UiGlobals.beMeGetMealTime) ) &&
+            !( e.getActionCommand().equals (UiGlobals.beMeSetMealTime) ) &&
+            !( e.getActionCommand().equals (UiGlobals.beMeVersion) ) &&
             !( e.getActionCommand().equals ( UiGlobals.beMeHelp ) )
           ) {
              Core.frMain.setFunctionDisplay ( "gewählte Funktion:  "

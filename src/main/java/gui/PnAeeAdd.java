@@ -159,8 +159,8 @@ public class PnAeeAdd extends PnMain {
 			System.out.println("y tfAeeOfDay: " + tfAeeOfDay.getY());
 		}
 
-		JButton btUpdateAee = new JButton(">");
-		btUpdateAee.setActionCommand(">");
+		JButton btUpdateAee = new JButton(UiGlobals.beBtUpdateAee);
+		btUpdateAee.setActionCommand(UiGlobals.beBtUpdateAee);
 		btUpdateAee
 				.setToolTipText("<HTML> <p align=\"left\">Summe des f\u00fcr den angegebenen Tag bereits "
 						+ "<br>gespeicherten Leistungsumsatzes berechnen " + "<br>und anzeigen (Wert in kcal). "
@@ -175,7 +175,7 @@ public class PnAeeAdd extends PnMain {
 
 		// -------------------------------------------------------------
 
-		JLabel lbDirectHeading = new JLabel("direkte Eingabe in Kilokalorien");
+		JLabel lbDirectHeading = new JLabel(UiGlobals.heTabDirect);
 		// The heading is shifted left by the TfNumber margins, so its right edge lines up with the
 		// text inside the value fields below.
 		lbDirectHeading.setBounds(
@@ -257,37 +257,37 @@ public class PnAeeAdd extends PnMain {
 		add(lbValuesKcal);
 
 		tfDirectVal1 = new TfNumber(xofy);
-		tfDirectVal1.setName("Umsatz in kcal");
+		tfDirectVal1.setName(UiGlobals.heColAeeInKcal);
 		tfDirectVal1.setBounds(leftColVal1, topAeeIn + (2 * verticalStepAll), widthColVal, heightTf);
 		add(tfDirectVal1);
 
 		tfDirectVal2 = new TfNumber(xofy);
-		tfDirectVal2.setName("Umsatz in kcal");
+		tfDirectVal2.setName(UiGlobals.heColAeeInKcal);
 		tfDirectVal2.setBounds(leftColVal1, topAeeIn + (3 * verticalStepAll), widthColVal, heightTf);
 		add(tfDirectVal2);
 
 		tfDirectVal3 = new TfNumber(xofy);
-		tfDirectVal3.setName("Umsatz in kcal");
+		tfDirectVal3.setName(UiGlobals.heColAeeInKcal);
 		tfDirectVal3.setBounds(leftColVal1, topAeeIn + (4 * verticalStepAll), widthColVal, heightTf);
 		add(tfDirectVal3);
 
 		tfDirectVal4 = new TfNumber(xofy);
-		tfDirectVal4.setName("Umsatz in kcal");
+		tfDirectVal4.setName(UiGlobals.heColAeeInKcal);
 		tfDirectVal4.setBounds(leftColVal1, topAeeIn + (5 * verticalStepAll), widthColVal, heightTf);
 		add(tfDirectVal4);
 
 		tfDirectVal5 = new TfNumber(xofy);
-		tfDirectVal5.setName("Umsatz in kcal");
+		tfDirectVal5.setName(UiGlobals.heColAeeInKcal);
 		tfDirectVal5.setBounds(leftColVal1, topAeeIn + (6 * verticalStepAll), widthColVal, heightTf);
 		add(tfDirectVal5);
 
 		tfDirectVal6 = new TfNumber(xofy);
-		tfDirectVal6.setName("Umsatz in kcal");
+		tfDirectVal6.setName(UiGlobals.heColAeeInKcal);
 		tfDirectVal6.setBounds(leftColVal1, topAeeIn + (7 * verticalStepAll), widthColVal, heightTf);
 		add(tfDirectVal6);
 
 		tfDirectSum = new TfNumber(xofy);
-		tfDirectSum.setName("Umsatz in kcal");
+		tfDirectSum.setName(UiGlobals.heColAeeInKcal);
 		tfDirectSum.setBounds(leftColVal1, topAeeIn + (8 * verticalStepAll), widthColVal, heightTf);
 		tfDirectSum.setEditable(false);
 		add(tfDirectSum);
@@ -295,7 +295,7 @@ public class PnAeeAdd extends PnMain {
 		// -------------------------------------------------------------
 		// right column: activity levels in hours - user inputs + 1 output "summe" (not editable)
 
-		JLabel lbIndirectHeading = new JLabel("indirekte Eingabe in Stunden");
+		JLabel lbIndirectHeading = new JLabel(UiGlobals.heTabIndirect);
 		lbIndirectHeading.setBounds(
 				leftColVal2 - 99 - UiGlobals.INSETS_TfNumber.right - UiGlobals.INSETS_TfNumber.left,
 				topAeeIn + 13, widthColVal + 100, heightTf);
@@ -363,7 +363,7 @@ public class PnAeeAdd extends PnMain {
 
 		// -------------------------------------------------------------
 
-		JLabel lbValuesMin = new JLabel("Dauer in h");
+		JLabel lbValuesMin = new JLabel(UiGlobals.heColAeeInHour);
 		lbValuesMin.setBounds(leftColVal2 - UiGlobals.INSETS_TfNumber.right - UiGlobals.INSETS_TfNumber.left,
 				topAeeIn + (1 * verticalStepAll), widthColVal, heightTf);
 		lbValuesMin.setHorizontalAlignment(JLabel.RIGHT);
@@ -371,32 +371,32 @@ public class PnAeeAdd extends PnMain {
 		add(lbValuesMin);
 
 		tfIndirectVal1 = new TfNumber(xofy);
-		tfIndirectVal1.setName("Dauer in h");
+		tfIndirectVal1.setName(UiGlobals.heColAeeInHour);
 		tfIndirectVal1.setBounds(leftColVal2, topAeeIn + (2 * verticalStepAll), widthColVal, heightTf);
 		add(tfIndirectVal1);
 
 		tfIndirectVal2 = new TfNumber(xofy);
-		tfIndirectVal2.setName("Dauer in h");
+		tfIndirectVal2.setName(UiGlobals.heColAeeInHour);
 		tfIndirectVal2.setBounds(leftColVal2, topAeeIn + (3 * verticalStepAll), widthColVal, heightTf);
 		add(tfIndirectVal2);
 
 		tfIndirectVal3 = new TfNumber(xofy);
-		tfIndirectVal3.setName("Dauer in h");
+		tfIndirectVal3.setName(UiGlobals.heColAeeInHour);
 		tfIndirectVal3.setBounds(leftColVal2, topAeeIn + (4 * verticalStepAll), widthColVal, heightTf);
 		add(tfIndirectVal3);
 
 		tfIndirectVal4 = new TfNumber(xofy);
-		tfIndirectVal4.setName("Dauer in h");
+		tfIndirectVal4.setName(UiGlobals.heColAeeInHour);
 		tfIndirectVal4.setBounds(leftColVal2, topAeeIn + (5 * verticalStepAll), widthColVal, heightTf);
 		add(tfIndirectVal4);
 
 		tfIndirectVal5 = new TfNumber(xofy);
-		tfIndirectVal5.setName("Dauer in h");
+		tfIndirectVal5.setName(UiGlobals.heColAeeInHour);
 		tfIndirectVal5.setBounds(leftColVal2, topAeeIn + (6 * verticalStepAll), widthColVal, heightTf);
 		add(tfIndirectVal5);
 
 		tfIndirectVal6 = new TfNumber(xofy);
-		tfIndirectVal6.setName("Dauer in h");
+		tfIndirectVal6.setName(UiGlobals.heColAeeInHour);
 		tfIndirectVal6.setBounds(leftColVal2, topAeeIn + (7 * verticalStepAll), widthColVal, heightTf);
 		add(tfIndirectVal6);
 
@@ -418,7 +418,7 @@ public class PnAeeAdd extends PnMain {
 		add(btBack);
 
 		// check and save the data, then reset the window for further input
-		JButton btSave = new JButton(" speichern ");
+		JButton btSave = new JButton(UiGlobals.beBtSave);
 		btSave.setToolTipText("<HTML> <p align=\"left\">"
 				+ " Pr\u00fcfen der Daten und nach erfolgreicher Pr\u00fcfung Speichern der Daten. "
 				+ "<br> Dann R\u00fccksetzen des Fensters f\u00fcr weitere Eingabe. " + "</p> </HTML>");

@@ -89,7 +89,7 @@ public class PnAeeAddEh implements ActionListener, KeyListener, FocusListener {
     
     
     // VALIDATE DATE ==============================================================
-    if ( e.getActionCommand().equals(">") ) {
+    if ( e.getActionCommand().equals(UiGlobals.beBtUpdateAee) ) {
       // The ">" button validates the date and reloads the panel. It never writes to the database.
       if (tfDate.ivod()) {
         pnAeeAdd.updateAeeInputFields();
@@ -101,13 +101,13 @@ public class PnAeeAddEh implements ActionListener, KeyListener, FocusListener {
 
     
     // BACK TO STARTPANEL =========================================================
-    if (e.getActionCommand().equals(" zurück ")) {
+    if (e.getActionCommand().equals(UiGlobals.beBtBack)) {
       Core.frMain.switchToPanelStart();
       return;
     }
 
     // STORE TO DATABASE ==========================================================
-    if (e.getActionCommand().equals(" speichern ")) {
+    if (e.getActionCommand().equals(UiGlobals.beBtSave)) {
       doSubmit();
       return;
     }
@@ -250,38 +250,38 @@ public class PnAeeAddEh implements ActionListener, KeyListener, FocusListener {
         tfDirectVal4.parseFloat()==0 && tfDirectVal5.parseFloat()==0 && tfDirectVal6.parseFloat()==0 &&
         tfIndirectVal1.parseFloat()==0 && tfIndirectVal2.parseFloat()==0 && tfIndirectVal3.parseFloat()==0 &&
         tfIndirectVal4.parseFloat()==0 && tfIndirectVal5.parseFloat()==0 && tfIndirectVal6.parseFloat()==0 ) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Es wurde nichts gespeichert.\nWenigsten ein Wert für Umsatz oder Dauer\nmuss größer 0 sein, sonst wird nichts gespeichert.\n");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Es wurde nichts gespeichert.\nWenigsten ein Wert für Umsatz oder Dauer\nmuss größer 0 sein, sonst wird nichts gespeichert.\n");
     }
 
     
     // Wenn jemand eine Beschreibung der Aktivität eingibt, aber keinen Umsatz: Exit Method
     if (!tfDirectDes1.getText().isEmpty() && tfDirectVal1.parseFloat()==0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
       tfDirectVal1.requestFocusInWindow();
       return false;
     }
     if (!tfDirectDes2.getText().isEmpty() && tfDirectVal2.parseFloat()==0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
       tfDirectVal2.requestFocusInWindow();
       return false;
     }
     if (!tfDirectDes3.getText().isEmpty() && tfDirectVal3.parseFloat()==0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
       tfDirectVal3.requestFocusInWindow();
       return false;
     }
     if (!tfDirectDes4.getText().isEmpty() && tfDirectVal4.parseFloat()==0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
       tfDirectVal4.requestFocusInWindow();
       return false;
     }
     if (!tfDirectDes5.getText().isEmpty() && tfDirectVal5.parseFloat()==0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
       tfDirectVal5.requestFocusInWindow();
       return false;
     }
     if (!tfDirectDes6.getText().isEmpty() && tfDirectVal6.parseFloat()==0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird eine Beschreibung der Tätigkeit eingegeben, \ndann muss auch ein Umsatz eingegeben werden.");
       tfDirectVal6.requestFocusInWindow();
       return false;
     }
@@ -289,39 +289,39 @@ public class PnAeeAddEh implements ActionListener, KeyListener, FocusListener {
     
     // Wenn jemand einen Umsatz eingibt, aber keine Beschreibung der Aktivität: Exit Method
     if (tfDirectDes1.getText().isEmpty() && tfDirectVal1.parseFloat()!=0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
       tfDirectDes1.requestFocusInWindow();
       return false;
     }
     if (tfDirectDes2.getText().isEmpty() && tfDirectVal2.parseFloat()!=0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
       tfDirectDes2.requestFocusInWindow();
       return false;
     }
     if (tfDirectDes3.getText().isEmpty() && tfDirectVal3.parseFloat()!=0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
       tfDirectDes3.requestFocusInWindow();
       return false;
     }
     if (tfDirectDes4.getText().isEmpty() && tfDirectVal4.parseFloat()!=0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
       tfDirectDes4.requestFocusInWindow();
       return false;
     }
     if (tfDirectDes5.getText().isEmpty() && tfDirectVal5.parseFloat()!=0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
       tfDirectDes5.requestFocusInWindow();
       return false;
     }
     if (tfDirectDes6.getText().isEmpty() && tfDirectVal6.parseFloat()!=0) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Wird ein Umsatz eingegeben, \ndann muss auch die Beschreibung\nder Tätigkeit eingegeben werden.");
       tfDirectDes6.requestFocusInWindow();
       return false;
     }
 
     
     if (Db.getUser(tfDate.getSqlDate()) == null) { // Es gibt keinen Benutzer
-      UiGlobals.showMsgDialogInformation("Hinweis", "Zu diesem Datum gibt es noch keinen Benutzer,\n"
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Zu diesem Datum gibt es noch keinen Benutzer,\n"
           + "von dem der Grundumsatz genommen werden könnte.\n"
           + "Bitte zuerst einen Benutzer eingeben oder das Datum ändern.\n");
       tfDate.requestFocusInWindow();
@@ -334,73 +334,73 @@ public class PnAeeAddEh implements ActionListener, KeyListener, FocusListener {
     // chosen date. For example, with REE 1800 a single row above 18000 is rejected.
     ree = Db.getUser(tfDate.getSqlDate()).getRee();
     if (tfDirectVal1.parseFloat() > 10 * ree) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivAeeTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivAeeTooHigh);
       tfDirectVal1.requestFocusInWindow();
       return false;
     }
     if (tfDirectVal2.parseFloat() > 10 * ree) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivAeeTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivAeeTooHigh);
       tfDirectVal2.requestFocusInWindow();
       return false;
     }
     if (tfDirectVal3.parseFloat() > 10 * ree) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivAeeTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivAeeTooHigh);
       tfDirectVal3.requestFocusInWindow();
       return false;
     }
     if (tfDirectVal4.parseFloat() > 10 * ree) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivAeeTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivAeeTooHigh);
       tfDirectVal4.requestFocusInWindow();
       return false;
     }
     if (tfDirectVal5.parseFloat() > 10 * ree) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivAeeTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivAeeTooHigh);
       tfDirectVal5.requestFocusInWindow();
       return false;
     }
     if (tfDirectVal6.parseFloat() > 10 * ree) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivAeeTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivAeeTooHigh);
       tfDirectVal6.requestFocusInWindow();
       return false;
     }
     if ((tfDirectVal1.parseFloat() + tfDirectVal2.parseFloat() + tfDirectVal3.parseFloat() + tfDirectVal4.parseFloat() + tfDirectVal5.parseFloat() + tfDirectVal6.parseFloat()) > 10 * ree) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivAeeSumTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivAeeSumTooHigh);
       tfDirectVal1.requestFocusInWindow();
       return false;
     }
     // Each duration, and also the sum of all six, may not exceed 24 hours, the length of one day.
     if (tfIndirectVal1.parseFloat() > 24) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivDurTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivDurTooHigh);
       tfIndirectVal1.requestFocusInWindow();
       return false;
     }    
     if (tfIndirectVal2.parseFloat() > 24) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivDurTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivDurTooHigh);
       tfIndirectVal2.requestFocusInWindow();
       return false;
     }    
     if (tfIndirectVal3.parseFloat() > 24) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivDurTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivDurTooHigh);
       tfIndirectVal3.requestFocusInWindow();
       return false;
     }    
     if (tfIndirectVal4.parseFloat() > 24) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivDurTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivDurTooHigh);
       tfIndirectVal4.requestFocusInWindow();
       return false;
     }    
     if (tfIndirectVal5.parseFloat() > 24) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivDurTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivDurTooHigh);
       tfIndirectVal5.requestFocusInWindow();
       return false;
     }    
     if (tfIndirectVal6.parseFloat() > 24) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivDurTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivDurTooHigh);
       tfIndirectVal6.requestFocusInWindow();
       return false;
     }    
     if ((tfIndirectVal1.parseFloat() + tfIndirectVal2.parseFloat() + tfIndirectVal3.parseFloat() + tfIndirectVal4.parseFloat() + tfIndirectVal5.parseFloat() + tfIndirectVal6.parseFloat()) > 24) {
-      UiGlobals.showMsgDialogInformation("Hinweis", UiGlobals.ivDurSumTooHigh);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, UiGlobals.ivDurSumTooHigh);
       tfIndirectVal1.requestFocusInWindow();
       return false;
     }    

@@ -36,7 +36,7 @@ public class PnAeeShow extends PnMain {
 	 * The header texts also serve as column identifiers, because the getColumn calls below look
 	 * columns up by these exact strings, so renaming a header means changing those calls too.
 	 */
-	String[]   columnHeaders = {"Datum", "Beschreibung der Tätigkeit", "Umsatz in kcal", "Dauer in h"};
+	String[]   columnHeaders = {UiGlobals.heColActivityDate, UiGlobals.heColActivityDescription, UiGlobals.heColAeeInKcal, UiGlobals.heColAeeInHour};
 	
 	private PnAeeShowEh pnAeeShowEh;
 
@@ -76,14 +76,14 @@ public class PnAeeShow extends PnMain {
 		aeeTable.getTableHeader().setPreferredSize(new Dimension(420, 35));
 		// The preferred widths share the table width roughly as 30:280:40:30, so the description
 		// gets about three quarters of it (280 of 380).
-		aeeTable.getColumn("Datum").setPreferredWidth(30);
-		aeeTable.getColumn("Beschreibung der Tätigkeit").setPreferredWidth(280);
-		aeeTable.getColumn("Umsatz in kcal").setPreferredWidth(40);
-		aeeTable.getColumn("Dauer in h").setPreferredWidth(30);
-		customizeCol(aeeTable.getColumn("Datum"));
-		customizeCol(aeeTable.getColumn("Beschreibung der Tätigkeit"));
-		customizeCol(aeeTable.getColumn("Umsatz in kcal"));
-		customizeCol(aeeTable.getColumn("Dauer in h"));
+		aeeTable.getColumn(UiGlobals.heColActivityDate).setPreferredWidth(30);
+		aeeTable.getColumn(UiGlobals.heColActivityDescription).setPreferredWidth(280);
+		aeeTable.getColumn(UiGlobals.heColAeeInKcal).setPreferredWidth(40);
+		aeeTable.getColumn(UiGlobals.heColAeeInHour).setPreferredWidth(30);
+		customizeCol(aeeTable.getColumn(UiGlobals.heColActivityDate));
+		customizeCol(aeeTable.getColumn(UiGlobals.heColActivityDescription));
+		customizeCol(aeeTable.getColumn(UiGlobals.heColAeeInKcal));
+		customizeCol(aeeTable.getColumn(UiGlobals.heColAeeInHour));
 		aeeTable.setFont(UiGlobals.TEXTFIELDFONT);
 		aeeTable.setRowMargin(15);
 		aeeTable.setRowHeight(32);
@@ -115,7 +115,7 @@ public class PnAeeShow extends PnMain {
 		 */
 		
 		
-		JButton btBack = new JButton(" zurück ");
+		JButton btBack = new JButton(UiGlobals.beBtBack);
 		btBack.setToolTipText(
 				"<HTML> <p align=\"left\">"
 				+ "Kein Prüfen, und kein Speichern von Daten. <br>"

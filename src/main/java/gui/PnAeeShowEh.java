@@ -19,7 +19,7 @@ public class PnAeeShowEh implements ActionListener {
 		
  		
 		//  BACK
-		if ( e.getActionCommand().equals(" zurück ") ) {
+		if ( e.getActionCommand().equals(UiGlobals.beBtBack) ) {
 
 			Core.frMain.switchToPanelStart();
 			return;

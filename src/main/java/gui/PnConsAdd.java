@@ -294,7 +294,7 @@ public class PnConsAdd extends PnMain {
 		 */
 		
 		
-		JButton btBack = new JButton(" zurück ");
+		JButton btBack = new JButton(UiGlobals.beBtBack);
 		btBack.setToolTipText("<HTML> <p align=\"left\">"
 					+ "Kein Prüfen, und kein Speichern von Daten. <br>"
 					+ "Schließen des Fensters und Rückkehr zum Startfenster. "
@@ -302,7 +302,7 @@ public class PnConsAdd extends PnMain {
 		btBack.setPreferredSize(UiGlobals.BUTTONSIZE);
 		pnButtons.add(btBack);
 
-		JButton btSave = new JButton(" speichern ");
+		JButton btSave = new JButton(UiGlobals.beBtSave);
 		btSave.setToolTipText("<HTML> <p align=\"left\"> "
 				+ "Prüfen der Daten und nach erfolgreicher Prüfung Speichern der Daten. <br> "
 				+ "Dann Rücksetzen des Fensters für weitere Eingabe. "

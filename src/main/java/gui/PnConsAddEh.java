@@ -91,14 +91,14 @@ public void actionPerformed(ActionEvent e)
       // JButton uses its label as the default action command, so the strings must match the button
       // text exactly, including the leading and trailing spaces; a label change without this
       // string makes the button do nothing.
-      if (e.getActionCommand().equals(" zurück "))
+      if (e.getActionCommand().equals(UiGlobals.beBtBack))
       {
          Core.frMain.switchToPanelStart();
          // Return keeps a back action from also reaching the save check below.
          return;
       }
 
-      if (e.getActionCommand().equals(" speichern "))
+      if (e.getActionCommand().equals(UiGlobals.beBtSave))
          doSubmit();            // does the saving
    }
 
@@ -177,7 +177,7 @@ public void keyReleased(KeyEvent e)
       if (namKey.equals(""))
       {
          // An empty key stops the submit before any lookup is made.
-         UiGlobals.showMsgDialogInformation("Hinweis", "Bitte eine Kurzbezeichnung eingeben.\n");
+         UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Bitte eine Kurzbezeichnung eingeben.\n");
          // Eingabefehler: weiter in der Eingabe
          tfNamKey.requestFocusInWindow();
          return;     //<---------- R-------------------------------
@@ -235,7 +235,7 @@ public void keyReleased(KeyEvent e)
 
       // Fehlerprüfung: Verzehrmenge - Eingabe
       // Eingabe in Tf keine Zahl
-      if (!TfNumber.ivof("Verzehrmenge", tfNamAmount.getText()))
+      if (!TfNumber.ivof(UiGlobals.beTfNamAmount, tfNamAmount.getText()))
       {
          // Fehlermeldung
          // unternommen von TfNumber.ivof
@@ -330,7 +330,7 @@ public void keyReleased(KeyEvent e)
       {
          JOptionPane.showMessageDialog(pnConsAdd,
             "Bitte nur ein Dezimaltrennzeichen, d. h.\nnur einen Punkt oder ein Komma eingeben.",
-            "Hinweis",
+            UiGlobals.ivStdHeading,
             JOptionPane.ERROR_MESSAGE);
          isValidChar = false;
       }
@@ -375,7 +375,7 @@ public void keyReleased(KeyEvent e)
          {
             JOptionPane.showMessageDialog(pnConsAdd,
                "Bitte nicht mehr als 50 Zeichen eingeben.",
-               "Hinweis",
+               UiGlobals.ivStdHeading,
                JOptionPane.ERROR_MESSAGE);
             isValidChar = false;
          }
@@ -420,7 +420,7 @@ public void keyReleased(KeyEvent e)
             {
                JOptionPane.showMessageDialog(pnConsAdd,
                   "Bitte nicht mehr als n6 Zeichen eingeben.",
-                  "Hinweis",
+                  UiGlobals.ivStdHeading,
                   JOptionPane.ERROR_MESSAGE);
                isValidChar = false;
             }
@@ -450,7 +450,7 @@ public void keyReleased(KeyEvent e)
             {
                JOptionPane.showMessageDialog(pnConsAdd,
                   "Bitte nur eine Ziffer nach\ndem Komma eingeben.",
-                  "Hinweis",
+                  UiGlobals.ivStdHeading,
                   JOptionPane.ERROR_MESSAGE);
                isValidChar = false;
             }
@@ -480,7 +480,7 @@ public void keyReleased(KeyEvent e)
             {
                JOptionPane.showMessageDialog(pnConsAdd,
                   "Bitte nicht mehr als 4 Ziffern\nvor dem Komma eingeben.",
-                  "Hinweis",
+                  UiGlobals.ivStdHeading,
                   JOptionPane.ERROR_MESSAGE);
                isValidChar = false;
             }

@@ -381,7 +381,7 @@ public class PnConsMod extends PnMain
         add(pnButtons);
 
         // The button text is also its action command, which the handler compares as a string.
-        JButton btBack = new JButton (" zurück ");
+        JButton btBack = new JButton (UiGlobals.beBtBack);
         btBack.setToolTipText
           ( "<HTML> <p align=\"left\">"
           + "Kein Prüfen, und kein Speichern von Daten. <br>"
@@ -391,7 +391,7 @@ public class PnConsMod extends PnMain
         btBack.setPreferredSize(UiGlobals.BUTTONSIZE);   // als konst
         pnButtons.add(btBack);
 
-        JButton btSave = new JButton (" speichern ");
+        JButton btSave = new JButton (UiGlobals.beBtSave);
         btSave.setToolTipText
           ( "<HTML> <p align=\"left\"> "
           + "Prüfen der Daten und nach erfolgreicher Prüfung Speichern der Daten. <br> "

@@ -52,11 +52,11 @@ public class PnConsModEh implements ActionListener, KeyListener
         if ( Const.trace ) {
             System.out.println( "Action: " + e.getActionCommand() );
         }
-        if ( e.getActionCommand().equals( " zurück " ) ) {
+        if ( e.getActionCommand().equals( UiGlobals.beBtBack ) ) {
             Core.frMain.switchToPanelStart();
             return;
         }
-        if ( e.getActionCommand().equals( " speichern " ) ) {
+        if ( e.getActionCommand().equals( UiGlobals.beBtSave ) ) {
             doSubmit();
         }
     }
@@ -103,7 +103,7 @@ public class PnConsModEh implements ActionListener, KeyListener
         
         if ( namKey.equals( "" ) ) {
             UiGlobals.showMsgDialogInformation(
-                "Hinweis", "Bitte eine Kurzbezeichnung eingeben.\n" );
+                UiGlobals.ivStdHeading, "Bitte eine Kurzbezeichnung eingeben.\n" );
             tfNamKey.requestFocusInWindow();
             return;
         }
@@ -128,7 +128,7 @@ public class PnConsModEh implements ActionListener, KeyListener
         }
         
         if ((TfNumber.ivof(
-            "Verzehrmenge", tfNamAmount.getText())) == false) {
+            UiGlobals.beTfNamAmount, tfNamAmount.getText())) == false) {
             tfNamAmount.requestFocusInWindow();
             return;
         }
@@ -210,7 +210,7 @@ public class PnConsModEh implements ActionListener, KeyListener
             JOptionPane.showMessageDialog(
                 pnConsMod,
                 "Bitte nur ein Dezimaltrennzeichen, d. h.\n" +
-                    "nur einen Punkt oder ein Komma eingeben.", "Hinweis",
+                    "nur einen Punkt oder ein Komma eingeben.", UiGlobals.ivStdHeading,
                     JOptionPane.ERROR_MESSAGE);
             isValidChar = false;
         }
@@ -237,7 +237,7 @@ public class PnConsModEh implements ActionListener, KeyListener
             JOptionPane.showMessageDialog(
                 pnConsMod,
                 "Bitte nicht mehr als 50 Zeichen eingeben.",
-                "Hinweis",
+                UiGlobals.ivStdHeading,
                 JOptionPane.ERROR_MESSAGE);
             isValidChar = false;
         }
@@ -264,7 +264,7 @@ public class PnConsModEh implements ActionListener, KeyListener
             JOptionPane.showMessageDialog(
                 pnConsMod,
                 "Bitte nicht mehr als n6 Zeichen eingeben.",
-                "Hinweis",
+                UiGlobals.ivStdHeading,
                 JOptionPane.ERROR_MESSAGE);
             isValidChar = false;
         }
@@ -288,7 +288,7 @@ public class PnConsModEh implements ActionListener, KeyListener
             JOptionPane.showMessageDialog(
                 pnConsMod,
                 "Bitte nur eine Ziffer nach\ndem Komma eingeben.",
-                "Hinweis",
+                UiGlobals.ivStdHeading,
                 JOptionPane.ERROR_MESSAGE);
             isValidChar = false;
         }
@@ -312,7 +312,7 @@ public class PnConsModEh implements ActionListener, KeyListener
             JOptionPane.showMessageDialog(
                 pnConsMod,
                 "Bitte nicht mehr als 4 Ziffern\nvor dem Komma eingeben.",
-                "Hinweis",
+                UiGlobals.ivStdHeading,
                 JOptionPane.ERROR_MESSAGE);
             isValidChar = false;
         }

@@ -89,7 +89,7 @@ public class PnConsSelect extends JPanel
 
         add( listScrollPane );
         if ( thePnNamTextFields.embracingPanelType.equals( Const.pnTypeNamMod ) ) {
-            JButton btFixSel = new JButton( " Auswahl fixieren " );
+            JButton btFixSel = new JButton( UiGlobals.beBtFixSel );
             btFixSel.setToolTipText( "<HTML> " +
                                      "<p align="+ "\"left\"" + ">" +
                                      "Die Auswahlliste wird eingefroren. <br>" +
@@ -98,7 +98,7 @@ public class PnConsSelect extends JPanel
                                      "</p> "     +
                                      "</HTML>"
             );
-            JButton btRelSel = new JButton( " Auswahl erlauben " );
+            JButton btRelSel = new JButton( UiGlobals.beBtRelSel );
 
             btRelSel.setToolTipText( "<HTML> " +
                                      "<p align="+ "\"left\"" + ">" +
@@ -200,7 +200,7 @@ public class PnConsSelect extends JPanel
 
     public void actionPerformed( ActionEvent e ) {
 
-        if ( e.getActionCommand().equals( " Auswahl fixieren " ) ) {
+        if ( e.getActionCommand().equals( UiGlobals.beBtFixSel ) ) {
             if ( Const.trace ) {
                 System.out.println( "' Auswahl fixieren ' im PnNamMod geklickt." );
             }
@@ -211,7 +211,7 @@ public class PnConsSelect extends JPanel
             pnNamTextFields.tfNamKey.requestFocusInWindow();
         }
 
-        if ( e.getActionCommand().equals( " Auswahl erlauben " ) ) {
+        if ( e.getActionCommand().equals( UiGlobals.beBtRelSel ) ) {
             if ( Const.trace ) {
                 System.out.println( "' Auswahl erlauben ' im PnNamMod geklickt." );
             }

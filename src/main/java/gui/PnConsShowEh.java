@@ -94,12 +94,12 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 
 		// Action commands are the button labels, including their surrounding spaces, so these
 		// strings must match the button texts exactly; the return stops any further checks.
-		if (e.getActionCommand().equals(" zurück ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtBack)) {
 			Core.frMain.switchToPanelStart();
 			return;
 		}
 
-		if (e.getActionCommand().equals(" speichern ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtSave)) {
 			doSubmit();
 		}
 
@@ -173,7 +173,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 
 		// An empty key is rejected before any database lookup.
 		if (namKey.equals("")) {
-			UiGlobals.showMsgDialogInformation("Hinweis", "Bitte eine Kurzbezeichnung eingeben.\n");
+			UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Bitte eine Kurzbezeichnung eingeben.\n");
 			tfNamKey.requestFocusInWindow();
 			return;
 		}
@@ -196,7 +196,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 
 		// ------------------------------------------------------------------------
 
-		if (!TfNumber.ivof("Verzehrmenge", tfNamAmount.getText())) {
+		if (!TfNumber.ivof(UiGlobals.beTfNamAmount, tfNamAmount.getText())) {
 			tfNamAmount.requestFocusInWindow();
 			return;
 		}
@@ -299,7 +299,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 		if (isValidChar && ((keyString.matches("\\.|,")
 				&& ((oldInputTfNamAmount.indexOf(',') > -1) || (oldInputTfNamAmount.indexOf('.') > -1))))) {
 			JOptionPane.showMessageDialog(pnConsAdd,
-					"Bitte nur ein Dezimaltrennzeichen, d. h.\nnur einen Punkt oder ein Komma eingeben.", "Hinweis",
+					"Bitte nur ein Dezimaltrennzeichen, d. h.\nnur einen Punkt oder ein Komma eingeben.", UiGlobals.ivStdHeading,
 					JOptionPane.ERROR_MESSAGE);
 
 			isValidChar = false;
@@ -339,7 +339,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 
 		if (isValidChar && anzZeichen > 50) {
 
-			JOptionPane.showMessageDialog(pnConsAdd, "Bitte nicht mehr als 50 Zeichen eingeben.", "Hinweis",
+			JOptionPane.showMessageDialog(pnConsAdd, "Bitte nicht mehr als 50 Zeichen eingeben.", UiGlobals.ivStdHeading,
 					JOptionPane.ERROR_MESSAGE);
 
 			isValidChar = false;
@@ -389,7 +389,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 			// ------------------------------------------------------------------------------
 
 			JOptionPane.showMessageDialog(pnConsAdd, "Bitte nicht mehr als n" + (anzZeichenMax + 0) + " Zeichen eingeben.",
-					"Hinweis", JOptionPane.ERROR_MESSAGE);
+					UiGlobals.ivStdHeading, JOptionPane.ERROR_MESSAGE);
 
 			isValidChar = false;
 
@@ -421,7 +421,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 
 		if (isValidChar && (keyString.matches("[0-9]") && (anzNaKoSt > 2))) {
 
-			JOptionPane.showMessageDialog(pnConsAdd, "Bitte nur eine Ziffer nach\n" + "dem Komma eingeben.", "Hinweis",
+			JOptionPane.showMessageDialog(pnConsAdd, "Bitte nur eine Ziffer nach\n" + "dem Komma eingeben.", UiGlobals.ivStdHeading,
 					JOptionPane.ERROR_MESSAGE);
 
 			isValidChar = false;
@@ -453,7 +453,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 		if (isValidChar && (keyString.matches("[0-9]") && (anzVoKoSt > 4))) {
 
 			JOptionPane.showMessageDialog(pnConsAdd, "Bitte nicht mehr als 4 Ziffern\n" + "vor dem Komma eingeben.",
-					"Hinweis", JOptionPane.ERROR_MESSAGE);
+					UiGlobals.ivStdHeading, JOptionPane.ERROR_MESSAGE);
 
 			isValidChar = false;
 

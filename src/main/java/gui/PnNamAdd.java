@@ -413,7 +413,7 @@ public class PnNamAdd extends PnMain {
 		// Die Entitäten des Panels hinzufügen.
 		// -----------------------------------------------------------------------
 
-		JButton btBack = new JButton(" zurück ");
+		JButton btBack = new JButton(UiGlobals.beBtBack);
 
 		btBack
 				.setToolTipText("<HTML> <p align=\"left\">Kein Prüfen, und kein Speichern von Daten. "
@@ -423,7 +423,7 @@ public class PnNamAdd extends PnMain {
 		btBack.setPreferredSize( UiGlobals.BUTTONSIZE );
 		pnButtons.add(btBack);
 
-		JButton btSave = new JButton(" speichern ");
+		JButton btSave = new JButton(UiGlobals.beBtSave);
 
 		btSave
 				.setToolTipText("<HTML> <p align=\"left\"> Prüfen der Daten und nach erfolgreicher "

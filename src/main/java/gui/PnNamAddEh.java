@@ -72,12 +72,12 @@ public class PnNamAddEh implements ActionListener, KeyListener {
 		}
 		// Action commands are compared including their leading and trailing blanks, so button
 		// commands must match exactly.
-		if (e.getActionCommand().equals(" zurück ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtBack)) {
 			Core.frMain.switchToPanelStart();
 			return;
 		}
 
-		if (e.getActionCommand().equals(" speichern ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtSave)) {
 			doSubmit();
 		}
 	}
@@ -160,7 +160,7 @@ public class PnNamAddEh implements ActionListener, KeyListener {
 	private void doSubmit() {
 
 		boolean inputIsValid = true;
-		String msg = "Unzulässige Eingabe.";
+		String msg = UiGlobals.ivStdMsg;
 
 		// The texts are read once here, so every later check works on the same snapshot.
 		oldInputTfNamKey = tfNamKey.getText();
@@ -171,12 +171,12 @@ public class PnNamAddEh implements ActionListener, KeyListener {
 		oldInputTfNamKohle = tfNamKohle.getText();
 
 		// Plausibility control for TfText
-		inputIsValid = TfText.ivol_old("Kurzbezeichnung", oldInputTfNamKey);
+		inputIsValid = TfText.ivol_old(UiGlobals.beTfNamKey, oldInputTfNamKey);
 		if (!inputIsValid) {
 			tfNamKey.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfText.ivof("Kurzbezeichnung", oldInputTfNamKey);
+		inputIsValid = TfText.ivof(UiGlobals.beTfNamKey, oldInputTfNamKey);
 		if (!inputIsValid) {
 			tfNamKey.requestFocusInWindow();
 			return;
@@ -209,17 +209,17 @@ public class PnNamAddEh implements ActionListener, KeyListener {
 		if (!inputIsValid) {
 			msg = "Die Kurzbezeichung \" " + oldInputTfNamKey + " \" ist schon vergeben."
 					+ "\nBitte eine andere Kurzbezeichnung eingeben.\n";
-			UiGlobals.showMsgDialogInformation("Unzulässige Eingabe.", msg);
+			UiGlobals.showMsgDialogInformation(UiGlobals.ivStdMsg, msg);
 			tfNamKey.requestFocusInWindow();
 			return;
 		}
 
-		inputIsValid = TfText.ivol_old("Langbezeichung", oldInputTfNamLangBez);
+		inputIsValid = TfText.ivol_old(UiGlobals.beTfNamLangBez, oldInputTfNamLangBez);
 		if (!inputIsValid) {
 			tfNamLangBez.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfText.ivof("Langbezeichung", oldInputTfNamLangBez);
+		inputIsValid = TfText.ivof(UiGlobals.beTfNamLangBez, oldInputTfNamLangBez);
 		if (!inputIsValid) {
 			tfNamLangBez.requestFocusInWindow();
 			return;
@@ -249,42 +249,42 @@ public class PnNamAddEh implements ActionListener, KeyListener {
 			tfNamKohle.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfNumber.ivof("Energie", oldInputTfNamEnergie);
+		inputIsValid = TfNumber.ivof(UiGlobals.beTfNamEnergie, oldInputTfNamEnergie);
 		if (!inputIsValid) {
 			tfNamEnergie.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfNumber.ivof("Eiweiß", oldInputTfNamEiweiss);
+		inputIsValid = TfNumber.ivof(UiGlobals.beTfNamEiweiss, oldInputTfNamEiweiss);
 		if (!inputIsValid) {
 			tfNamEiweiss.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfNumber.ivof("Fett", oldInputTfNamFett);
+		inputIsValid = TfNumber.ivof(UiGlobals.beTfNamFett, oldInputTfNamFett);
 		if (!inputIsValid) {
 			tfNamFett.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfNumber.ivof("Kohlenhydrate", oldInputTfNamKohle);
+		inputIsValid = TfNumber.ivof(UiGlobals.beTfNamKohle, oldInputTfNamKohle);
 		if (!inputIsValid) {
 			tfNamKohle.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfNumber.ivos("Energie", oldInputTfNamEnergie);
+		inputIsValid = TfNumber.ivos(UiGlobals.beTfNamEnergie, oldInputTfNamEnergie);
 		if (!inputIsValid) {
 			tfNamEnergie.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfNumber.ivos("Eiweiß", oldInputTfNamEiweiss);
+		inputIsValid = TfNumber.ivos(UiGlobals.beTfNamEiweiss, oldInputTfNamEiweiss);
 		if (!inputIsValid) {
 			tfNamEiweiss.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfNumber.ivos("Fett", oldInputTfNamFett);
+		inputIsValid = TfNumber.ivos(UiGlobals.beTfNamFett, oldInputTfNamFett);
 		if (!inputIsValid) {
 			tfNamFett.requestFocusInWindow();
 			return;
 		}
-		inputIsValid = TfNumber.ivos("Kohlenhydrate", oldInputTfNamKohle);
+		inputIsValid = TfNumber.ivos(UiGlobals.beTfNamKohle, oldInputTfNamKohle);
 		if (!inputIsValid) {
 			tfNamKohle.requestFocusInWindow();
 			return;

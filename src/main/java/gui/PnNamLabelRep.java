@@ -51,9 +51,9 @@ public class PnNamLabelRep extends JPanel {
 		// The padding of spaces differs per type and widens the column to fit the texts beside it.
 		if (embracingPanelType.equals(Const.pnTypeRepMeal)) {
 			String alignment = "   ";
-			lb1 = new JLabel(alignment + "Datum der Mahlzeit" + ":");
+			lb1 = new JLabel(alignment + UiGlobals.beTfRepMealDate + ":");
 			lb1.setHorizontalAlignment(SwingConstants.RIGHT);
-			lb2 = new JLabel(alignment + "Uhrzeit der Mahlzeit" + ":");
+			lb2 = new JLabel(alignment + UiGlobals.beTfRepMealTime + ":");
 			lb2.setHorizontalAlignment(SwingConstants.RIGHT);
 			lb3 = new JLabel(" Verzehrmenge:");
 			lb3.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -62,7 +62,7 @@ public class PnNamLabelRep extends JPanel {
 		// they stay empty.
 		if (embracingPanelType.equals(Const.pnTypeRepDay)) { 
 			String alignment = "         ";
-			lb1 = new JLabel(alignment + "Datum" + ":");
+			lb1 = new JLabel(alignment + UiGlobals.beTfRepDate + ":");
 			lb1.setHorizontalAlignment(SwingConstants.RIGHT);
 			lb2 = new JLabel("");
 			lb2.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -71,7 +71,7 @@ public class PnNamLabelRep extends JPanel {
 		}
 		if (embracingPanelType.equals(Const.pnTypeRepPeriod)) {
 			String alignment = "              ";
-			lb1 = new JLabel(alignment + "erstes Datum" + ":");
+			lb1 = new JLabel(alignment + UiGlobals.beTfRepPeriodFirstDay + ":");
 			lb1.setHorizontalAlignment(SwingConstants.RIGHT);
 			lb2 = new JLabel("letztes Datum:");
 			lb2.setHorizontalAlignment(SwingConstants.RIGHT);

@@ -69,7 +69,7 @@ public class PnNamModEh implements ActionListener, KeyListener {
 		
 		//Buttons:
 		//--------
-		if (e.getActionCommand().equals(" zurück ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtBack)) {
 			
 			
 			//PROVOKE A CLOSE OF THIS PanNamMod-SCREEN:
@@ -82,7 +82,7 @@ public class PnNamModEh implements ActionListener, KeyListener {
 				
 		// A button's action command defaults to its text, so these literals must equal the labels
 		// set in PnNamMod, surrounding spaces included.
-		if (e.getActionCommand().equals(" speichern ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtSave)) {
 
 			
 			doSubmit();
@@ -90,7 +90,7 @@ public class PnNamModEh implements ActionListener, KeyListener {
 
 		}
 		
-		if (e.getActionCommand().equals(" speichern ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtSave)) {
 			
 		}
 	
@@ -197,7 +197,7 @@ public class PnNamModEh implements ActionListener, KeyListener {
 	private void doSubmit() {
 		
 		boolean inputIsValid = true;
-		String msg = "Unzulässige Eingabe.";
+		String msg = UiGlobals.ivStdMsg;
 		
 				    
 	    //Wertübernahme aus den 6 JTextFields = Eingabedaten:
@@ -213,7 +213,7 @@ public class PnNamModEh implements ActionListener, KeyListener {
 		//Test ob Komplettierung vorhanden ist und
 		//, wenn nicht, dann Ausgabe:
 		//----------------------------
-	    inputIsValid = TfText.ivol_old("Kurzbezeichnung", oldInputTfNamKey);
+	    inputIsValid = TfText.ivol_old(UiGlobals.beTfNamKey, oldInputTfNamKey);
 	    // A failed check puts the cursor into the field concerned and ends the save; later checks
 	    // and the update do not run.
 	    if (!inputIsValid) {
@@ -221,7 +221,7 @@ public class PnNamModEh implements ActionListener, KeyListener {
 		  return;
 	    }
 		
-	    inputIsValid = TfText.ivof("Kurzbezeichnung", oldInputTfNamKey);
+	    inputIsValid = TfText.ivof(UiGlobals.beTfNamKey, oldInputTfNamKey);
 	    if (!inputIsValid) {
 	      this.tfNamKey.requestFocusInWindow();
 		  return;
@@ -269,14 +269,14 @@ public class PnNamModEh implements ActionListener, KeyListener {
 	    
 
 		// The long name gets the same two checks as the key.
-		inputIsValid = TfText.ivol_old("Langbezeichung", oldInputTfNamLangBez);
+		inputIsValid = TfText.ivol_old(UiGlobals.beTfNamLangBez, oldInputTfNamLangBez);
 		if (!inputIsValid) {
 			this.tfNamLangBez.requestFocusInWindow();
 			return;
 		}
 	
 
-		inputIsValid = TfText.ivof("Langbezeichung", oldInputTfNamLangBez);
+		inputIsValid = TfText.ivof(UiGlobals.beTfNamLangBez, oldInputTfNamLangBez);
 		if (!inputIsValid) {
 			this.tfNamLangBez.requestFocusInWindow();
 			return;
@@ -308,49 +308,49 @@ public class PnNamModEh implements ActionListener, KeyListener {
       	    return;
         }
         
-		inputIsValid = TfNumber.ivof("Energie", oldInputTfNamEnergie);
+		inputIsValid = TfNumber.ivof(UiGlobals.beTfNamEnergie, oldInputTfNamEnergie);
 		if (!inputIsValid) {
 			this.tfNamEnergie.requestFocusInWindow();
 			return;
 		}
 	
-		inputIsValid = TfNumber.ivof("Eiweiß", oldInputTfNamEiweiss);
+		inputIsValid = TfNumber.ivof(UiGlobals.beTfNamEiweiss, oldInputTfNamEiweiss);
 		if (!inputIsValid) {
 			this.tfNamEiweiss.requestFocusInWindow();
 			return;
 		}
 	
-		inputIsValid = TfNumber.ivof("Fett", oldInputTfNamFett);
+		inputIsValid = TfNumber.ivof(UiGlobals.beTfNamFett, oldInputTfNamFett);
 		if (!inputIsValid) {
 			this.tfNamFett.requestFocusInWindow();
 			return;
 		}
 	
-		inputIsValid = TfNumber.ivof("Kohlenhydrate", oldInputTfNamKohle);
+		inputIsValid = TfNumber.ivof(UiGlobals.beTfNamKohle, oldInputTfNamKohle);
 		if (!inputIsValid) {
 			this.tfNamKohle.requestFocusInWindow();
 			return;
 		}
 
-		inputIsValid = TfNumber.ivos("Energie", oldInputTfNamEnergie);
+		inputIsValid = TfNumber.ivos(UiGlobals.beTfNamEnergie, oldInputTfNamEnergie);
 		if (!inputIsValid) {
 			this.tfNamEnergie.requestFocusInWindow();
 			return;
 		}
 	
-		inputIsValid = TfNumber.ivos("Eiweiß", oldInputTfNamEiweiss);
+		inputIsValid = TfNumber.ivos(UiGlobals.beTfNamEiweiss, oldInputTfNamEiweiss);
 		if (!inputIsValid) {
 			this.tfNamEiweiss.requestFocusInWindow();
 			return;
 		}
 	
-		inputIsValid = TfNumber.ivos("Fett", oldInputTfNamFett);
+		inputIsValid = TfNumber.ivos(UiGlobals.beTfNamFett, oldInputTfNamFett);
 		if (!inputIsValid) {
 			this.tfNamFett.requestFocusInWindow();
 			return;
 		}
 	
-		inputIsValid = TfNumber.ivos("Kohlenhydrate", oldInputTfNamKohle);
+		inputIsValid = TfNumber.ivos(UiGlobals.beTfNamKohle, oldInputTfNamKohle);
 		if (!inputIsValid) {
 			this.tfNamKohle.requestFocusInWindow();
 			return;
@@ -378,7 +378,7 @@ public class PnNamModEh implements ActionListener, KeyListener {
 
         	// On failure the form keeps its input, so saving can be tried again; the user is told,
         	// the error is printed only in trace mode or with stack traces switched on.
-        	UiGlobals.showMsgDialogInformation("Hinweis", "Das Nahrungsmittel konnte nicht gespeichert werden.\n");
+        	UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Das Nahrungsmittel konnte nicht gespeichert werden.\n");
         	if (Const.trace) {System.out.println("Very bad. Nam UPDATE in DB failed.");}
         	if (Const.printStackTrace) {e.printStackTrace();}
         }

@@ -78,12 +78,12 @@ public class PnNamSelect extends JPanel implements ListSelectionListener, FocusL
 		// The freeze and release buttons appear only when the surrounding panel is of type
 		// "PnNamMod".
 		if (thePnNamTextFields.embracingPanelType.equals(Const.pnTypeNamMod)){
-			JButton btFixSel = new JButton(" Auswahl fixieren ");
+			JButton btFixSel = new JButton(UiGlobals.beBtFixSel);
 			btFixSel.setToolTipText(
-			"<HTML> <p align=\"left\">Die Auswahlliste wird eingefroren. <br>Die Kurzbezeichnung kann dann geändert werden, <br>ohne dass die Auswahlliste sich verändert. </p> </HTML>");	
-			JButton btRelSel = new JButton(" Auswahl erlauben ");
+			TtBt.fixSel);	
+			JButton btRelSel = new JButton(UiGlobals.beBtRelSel);
 			btRelSel.setToolTipText(
-			"<HTML> <p align=\"left\">Die Auswahlliste wird freigegeben. <br>Änderungen der Kurzbezeichnung <br>wirken sich auf die Auswahlliste aus. </p> </HTML>");	
+			TtBt.relSel);	
 			btFixSel.setPreferredSize(UiGlobals.BUTTONSIZESLIM);
 			btRelSel.setPreferredSize(UiGlobals.BUTTONSIZESLIM);
 			add(btFixSel);
@@ -148,7 +148,7 @@ public class PnNamSelect extends JPanel implements ListSelectionListener, FocusL
 	public void actionPerformed(ActionEvent e) {
 		// Commands are matched by button label, including the surrounding spaces, so a label
 		// change must be repeated here.
-		if (e.getActionCommand().equals(" Auswahl fixieren ")){
+		if (e.getActionCommand().equals(UiGlobals.beBtFixSel)){
 			if (Const.trace) System.out.println("' Auswahl fixieren ' im PnNamMod geklickt.");
 			getList().setEnabled(false);
 			// While false, setFilNamKeys ignores every new filter, which keeps the list fixed
@@ -156,7 +156,7 @@ public class PnNamSelect extends JPanel implements ListSelectionListener, FocusL
 			listModifyEnabled = false;
 			pnNamTextFields.tfNamKey.requestFocusInWindow();		
 		}
-		if (e.getActionCommand().equals(" Auswahl erlauben ")){
+		if (e.getActionCommand().equals(UiGlobals.beBtRelSel)){
 			if (Const.trace) System.out.println("' Auswahl erlauben ' im PnNamMod geklickt.");
 			getList().setEnabled(true);
 			listModifyEnabled = true;

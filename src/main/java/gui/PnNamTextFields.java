@@ -55,56 +55,56 @@ public class PnNamTextFields extends JPanel {
 		tfCons.anchor = GridBagConstraints.WEST;
 		
 		tfNamKey = new TfText();
-		tfNamKey.setName("Kurzbezeichnung"); 
+		tfNamKey.setName(UiGlobals.beTfNamKey); 
 		tfNamKey.setToolTipText(
-		"<HTML> <p align=\"left\">Eindeutige Bezeichnung eines Nahrungsmittels, <br>auch Schlüssel des Nahrungsmittels genannt. <br>Beispiel: lieblingsketchup </p> </HTML>");		
+		TtTf.namKey);		
 		tfCons.gridx = 0; 			
 		tfCons.gridy = 0;			
 		pnLm.setConstraints(tfNamKey, tfCons);
 		
 		tfNamLangBez = new TfText(); 
 		tfNamLangBez.setToolTipText(
-		"<HTML> <p align=\"left\">Ausführliche Bezeichnung eines Nahrungsmittels <br>oder zusätzliche Angaben zum Nahrungsmittel. <br>Beispiel: Tomatenketchup, Salsa, Edeka </p> </HTML>");		
+		TtTf.langBez);		
 		tfCons.gridx = 0; 			
 		tfCons.gridy = 1;			
 		pnLm.setConstraints(tfNamLangBez, tfCons);	
 
 		tfNamAmount = new TfNumber();
-		tfNamAmount.setName("Verzehrmenge");
+		tfNamAmount.setName(UiGlobals.beTfNamAmount);
 		tfNamAmount.setToolTipText(
-		"<HTML> <p align=\"left\">Verzehrte Menge eines Nahrungsmittels in Gramm. <br>Beispiel: 500 </p> </HTML>");		
+		TtTf.amount);		
 		tfCons.gridx = 0; 			
 		tfCons.gridy = 2;			
 		pnLm.setConstraints(tfNamAmount, tfCons);
 		
 		tfNamEnergie = new TfNumber();   
-		tfNamEnergie.setName("Energie");
+		tfNamEnergie.setName(UiGlobals.beTfNamEnergie);
 		tfNamEnergie.setToolTipText(
-		"<HTML> <p align=\"left\">Energiegehalt eines Nahrungsmittels in kcal <br>bezogen auf 100 Gramm des Nahrungsmittels. <br>Beispiel: 332,7 </p> </HTML>");		
+		TtTf.energie);		
 		tfCons.gridx = 0; 			
 		tfCons.gridy = 3;			
 		pnLm.setConstraints(tfNamEnergie, tfCons);                         
         
 		tfNamEiweiss = new TfNumber();    
-		tfNamEiweiss.setName("Eiweiß");
+		tfNamEiweiss.setName(UiGlobals.beTfNamEiweiss);
 		tfNamEiweiss.setToolTipText(
-		"<HTML> <p align=\"left\">Eiweißgehalt eines Nahrungsmittels in Gramm <br>bezogen auf 100 Gramm des Nahrungsmittels. <br>Beispiel: 22,1 </p> </HTML>");		
+		TtTf.eiweiss);		
 		tfCons.gridx = 0; 			
 		tfCons.gridy = 4;			
 		pnLm.setConstraints(tfNamEiweiss, tfCons);
 		
 		tfNamFett = new TfNumber();    
-		tfNamFett.setName("Fett");
+		tfNamFett.setName(UiGlobals.beTfNamFett);
 		tfNamFett.setToolTipText(
-		"<HTML> <p align=\"left\">Fettgehalt eines Nahrungsmittels in Gramm <br>bezogen auf 100 Gramm des Nahrungsmittels.<br>Beispiel: 0,7 </p> </HTML>");		
+		TtTf.fett);		
 		tfCons.gridx = 0; 			
 		tfCons.gridy = 5;			
 		pnLm.setConstraints(tfNamFett, tfCons);
     
 		tfNamKohle = new TfNumber();  
-		tfNamKohle.setName("Kohlenhydrate");
+		tfNamKohle.setName(UiGlobals.beTfNamKohle);
 		tfNamKohle.setToolTipText(
-		"<HTML> <p align=\"left\">Gehalt an Kohlenhydraten eines Nahrungsmittels in Gramm <br>bezogen auf 100 Gramm des Nahrungsmittels. <br>Beispiel: 44,0 </p> </HTML>");		
+		TtTf.kohle);		
 		tfCons.gridx = 0; 			
 		tfCons.gridy = 6;			
 		pnLm.setConstraints(tfNamKohle, tfCons);   

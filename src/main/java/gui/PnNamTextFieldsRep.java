@@ -70,7 +70,7 @@ public class PnNamTextFieldsRep extends JPanel  {
         tfCons.anchor = GridBagConstraints.WEST;
         
         tf1 = new TfDate();
-        tf1.setName("Datum der Mahlzeit");
+        tf1.setName(UiGlobals.beTfRepMealDate);
         tfCons.gridx = 0;
         tfCons.gridy = 0;
         pnLm.setConstraints( tf1, tfCons );
@@ -88,12 +88,12 @@ public class PnNamTextFieldsRep extends JPanel  {
         // Type strings are compared exactly, so at most one of the three branches runs.
         if (embracingPanelType.equals(Const.pnTypeRepMeal)) {
             tf1.setToolTipText(
-            "<HTML> <p align=\"left\">Datum der Mahlzeit, für die die Bilanz erstellt <br> werden soll, im Format DD.MM.JJJJ.<br> Beispiel: 24.12.2009 </p> </HTML>");
+            TtTf.repMealDate);
             tf2.setToolTipText(
-            "<HTML> <p align=\"left\">Uhrzeit der Mahlzeit, für die die Bilanz erstellt <br> werden soll, im Format HH:MM.<br> Beispiel: 12:05 </p> </HTML>");
+            TtTf.repMealTime);
             tf3.setFont(new Font("Dialog", Font.ITALIC, 14));
             tf3.setText (
-            "Bilanz für die gewählte Mahlzeit bzw. den gewählten Zeitpunkt");
+            UiGlobals.heRepTypMeal);
         }
         
 
@@ -107,7 +107,7 @@ public class PnNamTextFieldsRep extends JPanel  {
             "<br> Beispiel: 24.12.2009 </p> </HTML>");
             tf3.setFont(new Font("Dialog", Font.ITALIC, 14));
             tf3.setText(
-            "Bilanz für das gewählte Datum");
+            UiGlobals.heRepTypDay);
             tf2.setEditable(false);
             tf2.setBorder(BorderFactory.createEmptyBorder());
         }
@@ -123,7 +123,7 @@ public class PnNamTextFieldsRep extends JPanel  {
             "<br> Beispiel: 31.12.2009 </p> </HTML>");
             tf3.setFont(new Font("Dialog", Font.ITALIC, 14));
             tf3.setText( 
-            "Bilanz für den gewählten Zeitraum");
+            UiGlobals.heRepTypPeriod);
         }
         
         // The four nutrient fields take grid rows 3 to 6, below date, time and caption in rows 0

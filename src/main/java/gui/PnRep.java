@@ -287,7 +287,7 @@ public class PnRep extends PnMain {
         this.add(pnButtons);
         
         // Now the buttons themselves
-        JButton btBack = new JButton(" zurück ");
+        JButton btBack = new JButton(UiGlobals.beBtBack);
         // The label text, spaces included, is also this button's action command.
         btBack.setToolTipText(
             "<HTML> <p align=\"left\">" +
@@ -300,7 +300,7 @@ public class PnRep extends PnMain {
         pnButtons.add(btBack);
         
         // The label ' neu berechnen ', with its spaces, is likewise this button's action command.
-        JButton btCalc = new JButton(" neu berechnen "); 
+        JButton btCalc = new JButton(UiGlobals.beBtCalc); 
         btCalc.setToolTipText(
             "<HTML> <p align=\"left\"> " +
             "Prüfen der Daten und nach erfolgreicher Prüfung " +

@@ -44,7 +44,7 @@ public class PnRepBalDays extends PnMain {
      * The headers double as column identifiers for getColumn, so every lookup must match exactly,
      * including the trailing space in 'Saldo '.
      */
-    String[] columnHeaders = {"Datum", "Aufnahme", "Gesamtumsatz", "Grundumsatz", "Leistungsumsatz", "Saldo " };
+    String[] columnHeaders = {UiGlobals.heColBalDate, UiGlobals.heColBalCons, UiGlobals.heColBalTotalEe, UiGlobals.heColBalRee, UiGlobals.heColBalAee, UiGlobals.heColBalBal };
 
     private PnRepBalDaysEh pnRepBalDaysEh;
 
@@ -84,19 +84,19 @@ public class PnRepBalDays extends PnMain {
         balTable.getTableHeader().setPreferredSize(new Dimension(600, 35));
         
         // Customize balTable Header
-        balTable.getColumn("Datum").setPreferredWidth(60);
-        balTable.getColumn("Aufnahme").setPreferredWidth(60);
-        balTable.getColumn("Gesamtumsatz").setPreferredWidth(60);
-        balTable.getColumn("Grundumsatz").setPreferredWidth(60);
-        balTable.getColumn("Leistungsumsatz").setPreferredWidth(60);
-        balTable.getColumn("Saldo ").setPreferredWidth(60);
+        balTable.getColumn(UiGlobals.heColBalDate).setPreferredWidth(60);
+        balTable.getColumn(UiGlobals.heColBalCons).setPreferredWidth(60);
+        balTable.getColumn(UiGlobals.heColBalTotalEe).setPreferredWidth(60);
+        balTable.getColumn(UiGlobals.heColBalRee).setPreferredWidth(60);
+        balTable.getColumn(UiGlobals.heColBalAee).setPreferredWidth(60);
+        balTable.getColumn(UiGlobals.heColBalBal).setPreferredWidth(60);
 
-        customizeCol(balTable.getColumn("Datum"));
-        customizeCol(balTable.getColumn("Aufnahme"));
-        customizeCol(balTable.getColumn("Gesamtumsatz"));
-        customizeCol(balTable.getColumn("Leistungsumsatz"));
-        customizeCol(balTable.getColumn("Grundumsatz"));
-        customizeCol(balTable.getColumn("Saldo "));
+        customizeCol(balTable.getColumn(UiGlobals.heColBalDate));
+        customizeCol(balTable.getColumn(UiGlobals.heColBalCons));
+        customizeCol(balTable.getColumn(UiGlobals.heColBalTotalEe));
+        customizeCol(balTable.getColumn(UiGlobals.heColBalAee));
+        customizeCol(balTable.getColumn(UiGlobals.heColBalRee));
+        customizeCol(balTable.getColumn(UiGlobals.heColBalBal));
 
         // Customize balTable Body
         balTable.setFont(UiGlobals.TEXTFIELDFONT);
@@ -128,7 +128,7 @@ public class PnRepBalDays extends PnMain {
         this.add(spAeeTable);
 
         // zurück Button ------------------------------------------------
-        JButton btBack = new JButton(" zurück ");
+        JButton btBack = new JButton(UiGlobals.beBtBack);
         btBack.setToolTipText(
             "<HTML> <p align=\"left\">" +
             "Kein Prüfen, und kein Speichern von Daten. " +

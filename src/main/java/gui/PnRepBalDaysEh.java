@@ -35,7 +35,7 @@ public class PnRepBalDaysEh implements ActionListener {
         }
 
         // Matches the button text, spaces included.
-        if (e.getActionCommand().equals(" zurück ")) {
+        if (e.getActionCommand().equals(UiGlobals.beBtBack)) {
             Core.frMain.switchToPanelStart();
             return;
         }

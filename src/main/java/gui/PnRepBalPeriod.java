@@ -51,7 +51,7 @@ public class PnRepBalPeriod extends PnMain
 
 	public Object[][] balData;
 	JTable balTable;
-	String [] columnHeaders = {"Datum","Aufnahme", "Gesamtumsatz", "Grundumsatz", "Leistungsumsatz", "Saldo "}; // Spaltenüberschriften
+	String [] columnHeaders = {UiGlobals.heColBalDate,UiGlobals.heColBalCons, UiGlobals.heColBalTotalEe, UiGlobals.heColBalRee, UiGlobals.heColBalAee, UiGlobals.heColBalBal}; // Spaltenüberschriften
 	
 	int heightTf = 36;
 	int xStep = 130;
@@ -140,21 +140,21 @@ public class PnRepBalPeriod extends PnMain
 		balTable = new JTable(balData, columnHeaders);
 		balTable.getTableHeader().setPreferredSize(new Dimension(600, 35));
 		// Spaltenbreiten
-		balTable.getColumn("Datum").setPreferredWidth(60);
-		balTable.getColumn("Aufnahme").setPreferredWidth(60);
-		balTable.getColumn("Gesamtumsatz").setPreferredWidth(60);
-		balTable.getColumn("Grundumsatz").setPreferredWidth(60);
-		balTable.getColumn("Leistungsumsatz").setPreferredWidth(60);
-		balTable.getColumn("Saldo ").setPreferredWidth(60);
+		balTable.getColumn(UiGlobals.heColBalDate).setPreferredWidth(60);
+		balTable.getColumn(UiGlobals.heColBalCons).setPreferredWidth(60);
+		balTable.getColumn(UiGlobals.heColBalTotalEe).setPreferredWidth(60);
+		balTable.getColumn(UiGlobals.heColBalRee).setPreferredWidth(60);
+		balTable.getColumn(UiGlobals.heColBalAee).setPreferredWidth(60);
+		balTable.getColumn(UiGlobals.heColBalBal).setPreferredWidth(60);
 
-		customizeCol(balTable.getColumn("Datum"));
-		customizeCol(balTable.getColumn("Aufnahme"));
-		customizeCol(balTable.getColumn("Gesamtumsatz"));
+		customizeCol(balTable.getColumn(UiGlobals.heColBalDate));
+		customizeCol(balTable.getColumn(UiGlobals.heColBalCons));
+		customizeCol(balTable.getColumn(UiGlobals.heColBalTotalEe));
 		// Column order for the renderer calls does not matter; each call looks the column up by
 		// its header name.
-		customizeCol(balTable.getColumn("Leistungsumsatz"));
-		customizeCol(balTable.getColumn("Grundumsatz"));
-		customizeCol(balTable.getColumn("Saldo "));
+		customizeCol(balTable.getColumn(UiGlobals.heColBalAee));
+		customizeCol(balTable.getColumn(UiGlobals.heColBalRee));
+		customizeCol(balTable.getColumn(UiGlobals.heColBalBal));
 		balTable.setFont(UiGlobals.TEXTFIELDFONT);
 		balTable.setRowMargin(15);
 		balTable.setRowHeight(32);
@@ -230,13 +230,13 @@ public class PnRepBalPeriod extends PnMain
 		calcAndShowColSums(firstDay, lastDay);
 		
 		//**** Bottommargin
-		JButton btBack = new JButton(" zurück ");
+		JButton btBack = new JButton(UiGlobals.beBtBack);
 		btBack.setToolTipText("<HTML> <p align=\"left\">Kein Prüfen, und kein Speichern von Daten. " +
 				"<br>Schließen des Fensters und Rückkehr zum Startfenster. </p> </HTML>");
 		btBack.setBounds(11, 640, 321, 53); 
 		add(btBack);
 
-		JButton btCalc = new JButton(" neu berechnen ");
+		JButton btCalc = new JButton(UiGlobals.beBtCalc);
 		btCalc.setToolTipText("<HTML> <p align=\"left\"> Prüfen der Daten und nach erfolgreicher Prüfung <br> " +
 				"Berechnen der Summen der Nährwerte für die angegebene Zeit. </p> </HTML>");
 		btCalc.setBounds(342, 640, 321, 53); 

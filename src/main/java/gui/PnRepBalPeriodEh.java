@@ -37,11 +37,11 @@ public class PnRepBalPeriodEh  implements ActionListener, KeyListener
     	
     	// Dispatch compares the button labels, so the texts here must match the JButton labels
     	// including their leading and trailing blanks.
-    	if (e.getActionCommand().equals(" zurück ")) {  
+    	if (e.getActionCommand().equals(UiGlobals.beBtBack)) {  
 			Core.frMain.switchToPanelStart();
 			return;
 		}
-    	else if (e.getActionCommand().equals(" neu berechnen ")) {
+    	else if (e.getActionCommand().equals(UiGlobals.beBtCalc)) {
 			doCalc();
 		}
     }

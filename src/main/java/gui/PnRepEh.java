@@ -66,14 +66,14 @@ public class PnRepEh implements ActionListener, KeyListener {
 		// blanks of the button labels.
 		if (Const.trace) System.out.println("Action: "+e.getActionCommand());
 		//--- Button " zurück" in den Einwahldialog (PnStart) wechseln. ---
-		if (e.getActionCommand().equals(" zurück ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtBack)) {
 			if (Const.trace) System.out.println("[ zurück ]im pnRep geklickt.");
 			if (Const.trace) System.out.println("Ohne zu speichern zurück zum Startpanel.");
 			Core.frMain.switchToPanelStart();
 			return;
 		}
 		//--- Button " neu berechnen" im Hauptpanel ---
-		if (e.getActionCommand().equals(" neu berechnen ")) {
+		if (e.getActionCommand().equals(UiGlobals.beBtCalc)) {
 			doCalc();
 		}
 	}
@@ -124,7 +124,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 			// An empty meal time is rejected. Any other text must be a 24-hour HH:MM time, 00:00
 			// to 23:59, for example "07:30".
 			if ( !inputRepMealTime.equals("") ) {
-				inputIsValid = inputRepMealTime.matches("([01][0-9]|2[0-3]):([0-5][0-9])");    
+				inputIsValid = inputRepMealTime.matches(UiGlobals.rexTime);    
 				if ( !inputIsValid ) { 
 					ivMsg = "Es wurde \""+inputRepMealTime+"\" als Uhrzeit eingegeben.\n"+
 					        "Diese Eingabe ist nicht zulässig.\n";
@@ -145,7 +145,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 			if ( !inputIsValid ) { 
 				// The first failing check shows its message and returns, so later checks and the
 				// query do not run.
-				UiGlobals.showMsgDialogInformation( "Hinweis", ivMsg );
+				UiGlobals.showMsgDialogInformation( UiGlobals.ivStdHeading, ivMsg );
 				return;
 			}
 		}
@@ -154,7 +154,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 			if ( !inputRepDate.equals("") ) {    
 				// This accepts DD.MM.20YY for years 2000 to 2099. It checks the format only, so
 				// "31.02.2024" passes, and the calendar check is left to the date conversion.
-				inputIsValid = inputRepDate.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})");    
+				inputIsValid = inputRepDate.matches(UiGlobals.rexDate);    
 				if ( !inputIsValid ) { 
 					ivMsg = "Es wurde \""+inputRepDate+"\" als Datum eingegeben.\n"+
 					        "Diese Eingabe ist nicht zulässig.\n";
@@ -172,16 +172,16 @@ public class PnRepEh implements ActionListener, KeyListener {
 			
 			// popup alert on invalid input and cancel processing
 			if ( !inputIsValid ) { 
-				UiGlobals.showMsgDialogInformation( "Hinweis", ivMsg );
+				UiGlobals.showMsgDialogInformation( UiGlobals.ivStdHeading, ivMsg );
 				return;
 			}
 		}
 		
 		if ( pnRep.pnType.equals(Const.pnTypeRepPeriod) ) {
 			if ( !inputRepPeriodFirstDate.equals("") ) {    
-				inputIsValid = inputRepPeriodFirstDate.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})");    
+				inputIsValid = inputRepPeriodFirstDate.matches(UiGlobals.rexDate);    
 				if ( !inputIsValid ) { 
-					ivMsg = "Es wurde \""+inputRepPeriodFirstDate+"\" als "+"erstes Datum"+" eingegeben.\n"+
+					ivMsg = "Es wurde \""+inputRepPeriodFirstDate+"\" als "+UiGlobals.beTfRepPeriodFirstDay+" eingegeben.\n"+
 					        "Diese Eingabe ist nicht zulässig.\n";
 					// we do not have clear the field, next typed char will replace the wrong text
 					pnRep.pnNamTextFieldsRep.tf1.requestFocusInWindow();
@@ -197,7 +197,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 			
 			// popup alert on invalid input and cancel processing
 			if ( !inputIsValid ) { 
-				UiGlobals.showMsgDialogInformation( "Hinweis", ivMsg );
+				UiGlobals.showMsgDialogInformation( UiGlobals.ivStdHeading, ivMsg );
 				return;
 			}
 		}
@@ -205,9 +205,9 @@ public class PnRepEh implements ActionListener, KeyListener {
 			if ( !inputRepPeriodLastDate.equals("") ) {    
 				// If the first date was empty, inputIsValid still holds true from that earlier
 				// block, and this result replaces it.
-				inputIsValid = inputRepPeriodLastDate.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})");    
+				inputIsValid = inputRepPeriodLastDate.matches(UiGlobals.rexDate);    
 				if ( !inputIsValid ) { 
-					ivMsg = "Es wurde \""+inputRepPeriodLastDate+"\" als "+"letztes Datum"+" eingegeben.\n"+
+					ivMsg = "Es wurde \""+inputRepPeriodLastDate+"\" als "+UiGlobals.beTfRepPeriodLastDay+" eingegeben.\n"+
 					        "Diese Eingabe ist nicht zulässig.\n";
 					// we do not have clear the field, next typed char will replace the wrong text
 					pnRep.pnNamTextFieldsRep.tf2.requestFocusInWindow();
@@ -221,7 +221,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 			
 			// popup alert on invalid input and cancel processing
 			if ( !inputIsValid ) { 
-				UiGlobals.showMsgDialogInformation( "Hinweis", ivMsg );
+				UiGlobals.showMsgDialogInformation( UiGlobals.ivStdHeading, ivMsg );
 				return;
 			}
 		}
@@ -235,7 +235,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 				// and nothing is shown to the user.
 				pnRep.setText( Db.getConsDaySum( DateAndTime.stringToSqlDate(pnRep.pnNamTextFieldsRep.tf1.getText()) ) );
 			} catch (SQLException ex) {
-				if (Const.trace) System.out.println("MOST EVIL DATABASE ERROR!");
+				if (Const.trace) System.out.println(UiGlobals.errDbUnknown);
 				if (Const.printStackTrace) ex.printStackTrace();				
 			}
 		}
@@ -244,7 +244,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 				pnRep.setText( Db.getConsMealSum( DateAndTime.stringToSqlDate(pnRep.pnNamTextFieldsRep.tf1.getText()), 
 						pnRep.pnNamTextFieldsRep.tf2.getText() ) );
 			} catch (SQLException ex) {
-				if (Const.trace) System.out.println("MOST EVIL DATABASE ERROR!");
+				if (Const.trace) System.out.println(UiGlobals.errDbUnknown);
 				if (Const.printStackTrace) ex.printStackTrace();
 			}			
 		}
@@ -255,7 +255,7 @@ public class PnRepEh implements ActionListener, KeyListener {
 				pnRep.setText( Db.getConsPeriodSum( pnRep.pnNamTextFieldsRep.tf1.getSqlDate(), 
 						pnRep.pnNamTextFieldsRep.tf2.getSqlDate() ) );
 			} catch (SQLException ex) {
-				if (Const.trace) System.out.println("MOST EVIL DATABASE ERROR!");
+				if (Const.trace) System.out.println(UiGlobals.errDbUnknown);
 				if (Const.printStackTrace) ex.printStackTrace();
 			}			
 		}		

@@ -135,7 +135,7 @@ public class PnUserMod extends PnMain  {
 
 		//   textfields
 		tfDate = new TfDate();
-		tfDate.setName("Datum");
+		tfDate.setName(UiGlobals.beTfUserDate);
 		tfDate.setToolTipText("<HTML> <p align=\"left\">"+ "Datum des Tages, für den die Daten des Benutzers gelten. <br>"+
 				"Format: DD.MM.JJJJ"+
 				"<br> Beispiel: 24.12.2009 </p> </HTML>");
@@ -149,28 +149,28 @@ public class PnUserMod extends PnMain  {
 		// overwrites all of them, with zeros when no user exists.
 		String defaultValue = "-999";
 		tfAge = new TfNumber(defaultValue);
-		tfAge.setName("Alter");
+		tfAge.setName(UiGlobals.beTfUserAge);
 		tfAge.setToolTipText("<HTML> <p align=\"left\">"+ "Das Lebensalter des Benutzers in Jahren."+
 				"<br>Beispiel: 53 </p> </HTML>");
 		tfAge.setBounds(leftsideTf, topAll , widthTf, heightTf);
 		add(tfAge);
 
 		tfWeight = new TfNumber(defaultValue);
-		tfWeight.setName("Gewicht");
+		tfWeight.setName(UiGlobals.beTfWeight);
 		tfWeight.setToolTipText("<HTML> <p align=\"left\">"+ "Das Körpergewicht des Benutzer in Kilogramm."+
 				"<br> Beispiel: 59,7 </p> </HTML>");
 		tfWeight.setBounds(leftsideTf, topAll + 1 * verticalStepAll, widthTf, heightTf); // x, y, width, height     
 		add(tfWeight);
 		
 		tfHeight = new TfNumber(defaultValue);
-		tfHeight.setName("Größe");
+		tfHeight.setName(UiGlobals.beTfHeight);
 		tfHeight.setToolTipText("<HTML> <p align=\"left\">"+ "Die Körpergröße (Höhe) des Benutzers in Zentimetern."+
 				"<br> Beispiel: 184 </p> </HTML>");		
 		tfHeight.setBounds(leftsideTf, topAll + 2 * verticalStepAll, widthTf, heightTf); // x, y, width, height      
 		add(tfHeight);
 		
 		//   radiobuttons + button groups
-		btFemale = new JRadioButton("weiblich");
+		btFemale = new JRadioButton(UiGlobals.beBtFemale);
 		btFemale.setToolTipText("<HTML> <p align=\"left\">"+ "Geschlecht des Benutzers."+
 				"<br>Den jeweiligen Wert anklicken.</p> </HTML>");		
 		// The female button sits 3 px above the gender row and the male button 18 px below it, so
@@ -180,16 +180,16 @@ public class PnUserMod extends PnMain  {
 		// The two gaps differ, 28 and 23, so the radio icons line up despite the different label
 		// widths.
 		btFemale.setIconTextGap(28);
-		btFemale.setActionCommand("weiblich");
+		btFemale.setActionCommand(UiGlobals.beBtFemale);
 		add(btFemale);
 
-		btMale = new JRadioButton("männlich");   
+		btMale = new JRadioButton(UiGlobals.beBtMale);   
 		btMale.setToolTipText("<HTML> <p align=\"left\">"+ "Geschlecht des Benutzers."+
 				"<br>Den jeweiligen Wert anklicken.</p> </HTML>");		
 		btMale.setBounds(leftsideTf+5, topAll + 18 + 3*verticalStepAll, 200, 20);
 		btMale.setHorizontalTextPosition(SwingConstants.LEFT);    
 		btMale.setIconTextGap(23);
-		btMale.setActionCommand("männlich");
+		btMale.setActionCommand(UiGlobals.beBtMale);
 		add(btMale);
 		
 		// The group makes the two buttons mutually exclusive. calcAndShowUserValuesFromGui treats
@@ -221,14 +221,14 @@ public class PnUserMod extends PnMain  {
 			
 		// buttons
 		//   back button
-		JButton btBack = new JButton(" zurück ");   
+		JButton btBack = new JButton(UiGlobals.beBtBack);   
 		btBack.setToolTipText("<HTML> <p align=\"left\">"+ "Kein Prüfen, und kein Speichern von Daten. <br>Schließen des Fensters und Rückkehr zum Startfenster."+
 				" </p> </HTML>");				
 		btBack.setBounds(11, 640, 321, 53); // x, y, width, height				
 		add(btBack);
 		
 		//   save button
-		JButton btSave = new JButton(" speichern ");
+		JButton btSave = new JButton(UiGlobals.beBtSave);
 		btSave.setToolTipText("<HTML> <p align=\"left\">"+" Prüfen der Daten und nach erfolgreicher Prüfung "+
 				"Speichern der Daten. <br> Dann Rücksetzen des Fensters für weitere Eingabe."+
 				" </p> </HTML>");				
@@ -279,10 +279,9 @@ public class PnUserMod extends PnMain  {
 			tfRee.setTextNumber(0.0f);
 			tfIdealWeight.setTextNumber(0.0f);
 			tfNormalWeight.setTextNumber(0.0f);						
-			String msg = "Für den "+ DateAndTime.javaDateToString( tfDate.getSqlDate() ) +" gibt es "+
-				"\nkeinen Benutzer im Programm.";
+			String msg = UiGlobals.errDbNoUser_BeforeDate+ DateAndTime.javaDateToString( tfDate.getSqlDate() ) +UiGlobals.errDbNoUser_AfterDate1;
 			if (Const.trace) System.out.println(msg);
-			UiGlobals.showMsgDialogInformation("Hinweis", msg);
+			UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, msg);
 		} else {
 			tfAge.setText( String.valueOf(user.getAge()) );      
 			tfWeight.setTextNumber(user.getWeight());

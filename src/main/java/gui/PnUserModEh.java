@@ -64,27 +64,27 @@ public class PnUserModEh implements ActionListener, KeyListener {
             System.out.println("ActionCommand in PnUserShowEh: " + e.getActionCommand());  
         
         // start: listen to radio buttons
-        if ( e.getActionCommand().equals("weiblich")) {
+        if ( e.getActionCommand().equals(UiGlobals.beBtFemale)) {
             if ( Const.trace ) 
                 System.out.println("Command 'weiblich' erkannt.");
             // Gender is an input to the calculated values, so a change of the radio button
             // recalculates them from the form.
             pnUserMod.calcAndShowUserValuesFromGui();
         }
-        if ( e.getActionCommand().equals("männlich")) {
+        if ( e.getActionCommand().equals(UiGlobals.beBtMale)) {
             if ( Const.trace ) 
                 System.out.println("Command 'männlich' erkannt.");
             pnUserMod.calcAndShowUserValuesFromGui();
         }
 
         // listen to buttons  
-		if ( e.getActionCommand().equals(" zurück ") ) {
+		if ( e.getActionCommand().equals(UiGlobals.beBtBack) ) {
             // no setUserValues, for not writing the data to db
             Core.frMain.switchToPanelStart();
             // Leaving returns at once, so nothing entered on the form reaches the database.
             return;
 		} else
-		if ( e.getActionCommand().equals(" speichern ") ) {
+		if ( e.getActionCommand().equals(UiGlobals.beBtSave) ) {
 			// The form is reloaded from the database only after a successful write, so rejected
 			// input stays visible for correction.
 			if ( doSubmit() ) {

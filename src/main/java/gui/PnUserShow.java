@@ -210,7 +210,7 @@ extends PnMain {
         tfDate = new TfDate();        
         // Starting with today's date lets the constructor load today's user at its end.
         tfDate.setText(DateAndTime.getCurrentDateString());    
-        tfDate.setName("Datum");
+        tfDate.setName(UiGlobals.beTfUserDate);
         tfDate.setBounds
             (tfUserLeft, top - 2*topStep, tfUserWidth, tfUserHeight);
         tfDate.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -248,7 +248,7 @@ extends PnMain {
             
         // --------------------- 5. row ---------------------------------------- Gender
         
-        btFemale  = new JRadioButton("weiblich");
+        btFemale  = new JRadioButton(UiGlobals.beBtFemale);
         // The two buttons get different icon gaps (28 and 23) so that their icons line up despite
         // the different text widths.
         btFemale.setBounds( tfUserLeft + 5, top - 3 + 3 * topStep, 200, 20 );
@@ -257,16 +257,16 @@ extends PnMain {
         // setIconTextGap(int) -> increase the gap until the button is appropriate.
         btFemale.setIconTextGap(28);
         // These action commands must equal the strings tested in PnUserShowEh.
-        btFemale.setActionCommand("weiblich");
+        btFemale.setActionCommand(UiGlobals.beBtFemale);
         add(btFemale);
 
-        btMale    = new JRadioButton("männlich" );
+        btMale    = new JRadioButton(UiGlobals.beBtMale );
         btMale.setBounds( tfUserLeft + 5, top + 18 + 3 * topStep, 200, 20 );
         // relocate button: set text left of the button
         btMale.setHorizontalTextPosition(SwingConstants.LEFT);
         // setIconTextGap(int) -> increase the gap until the button is appropriate.
         btMale.setIconTextGap(23);
-        btMale.setActionCommand("männlich");
+        btMale.setActionCommand(UiGlobals.beBtMale);
         add(btMale);
 
         // group the radio buttons
@@ -315,7 +315,7 @@ extends PnMain {
         // buttons
 
         // 1. button
-        JButton btBack = new JButton(" zurück ");
+        JButton btBack = new JButton(UiGlobals.beBtBack);
         btBack.setToolTipText
             ( "<HTML> <p align=\"left\">Kein Prüfen, und kein Speichern von Daten. " +
               "<br>Schließen des Fensters und Rückkehr zum Startfenster. " +
@@ -326,7 +326,7 @@ extends PnMain {
         add(btBack);
 
         // 2. button 
-        JButton btCalc = new JButton(" neu berechnen ");
+        JButton btCalc = new JButton(UiGlobals.beBtCalc);
         btCalc.setToolTipText
             ( "<HTML> <p align=\"left\"> " +
                 "Prüfen der Daten und nach erfolgreicher Prüfung Speichern der Daten. " +
@@ -415,11 +415,11 @@ extends PnMain {
             this.tfRee.setTextNumber(0.0F);
             this.tfIdealWeight.setTextNumber(0.0F);
             this.tfNormalWeight.setTextNumber(0.0F);
-            String msg = "Für den " + DateAndTime.javaDateToString(this.tfDate.getSqlDate()) +
-              " gibt es \nkeinen Benutzer im Programm." ;
+            String msg = UiGlobals.errDbNoUser_BeforeDate + DateAndTime.javaDateToString(this.tfDate.getSqlDate()) +
+              UiGlobals.errDbNoUser_AfterDate1 ;
             if ( Const.trace ) 
                 System.out.println(msg);
-            UiGlobals.showMsgDialogInformation("Hinweis", msg);
+            UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, msg);
         }   
     }
 } // end class PnUserShow

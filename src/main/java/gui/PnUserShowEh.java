@@ -29,21 +29,21 @@ public class PnUserShowEh implements ActionListener {
         if ( Const.trace ) 
             System.out.println("ActionCommand in PnUserShowEh: " + e.getActionCommand());  
         // start: listen to radio buttons
-        if ( e.getActionCommand().equals("weiblich")) {
+        if ( e.getActionCommand().equals(UiGlobals.beBtFemale)) {
           if ( Const.trace ) 
             System.out.println("Command 'weiblich' erkannt.");
         }
-        if ( e.getActionCommand().equals("männlich")) {
+        if ( e.getActionCommand().equals(UiGlobals.beBtMale)) {
           if ( Const.trace ) 
             System.out.println("Command 'männlich' erkannt.");
         }
         // listen to buttons  
-		    if ( e.getActionCommand().equals(" zurück ") ) {
+		    if ( e.getActionCommand().equals(UiGlobals.beBtBack) ) {
 				    // Switching back writes nothing.
 				    Core.frMain.switchToPanelStart();
 				    return;
 		    }
-        if ( e.getActionCommand().equals(" neu berechnen ") ) {
+        if ( e.getActionCommand().equals(UiGlobals.beBtCalc) ) {
             // Recalculating reloads the values from the database for the date currently typed.
             pnUserShow.showUserValues();
             return;

@@ -78,7 +78,7 @@ public class TfDate extends TfInput {
       // A character is allowed if it is a digit, a letter including German umlauts and ß, one of
       // the listed punctuation signs or a space, or backspace, enter or delete.
       return
-          s.matches("[0-9]|,|[a-z]|[A-Z]|ö|ä|ü|Ö|Ä|Ü|\\.|\\?|\\+|-|=|:|ß|\\(|\\)| |/|\\*|%")
+          s.matches(UiGlobals.rexText)
           || c=='\b' || c=='\n' //backspace or enter
           || c == '\u007F';     // Delete
       }
@@ -91,7 +91,7 @@ public class TfDate extends TfInput {
       public static boolean ivol(char c) {
         // This checks one character and shows an error dialog for a disallowed one.
         String s = String.valueOf(c);
-        String msg = "Unzulässige Eingabe." ;
+        String msg = UiGlobals.ivStdMsg ;
         // check all
         if ( Const.trace )
             System.out.println(  "Zeichen  \"" + s + " \"" + 
@@ -99,7 +99,7 @@ public class TfDate extends TfInput {
         if ( ! ivolPlain(c) ){
             if ( Const.trace ) 
                 System.out.println(msg);
-            JOptionPane.showMessageDialog(null, msg, "Hinweis", 
+            JOptionPane.showMessageDialog(null, msg, UiGlobals.ivStdHeading, 
                  JOptionPane.ERROR_MESSAGE);
             return false;
         }
@@ -111,7 +111,7 @@ public class TfDate extends TfInput {
        * for complete text (maybe a text to a database field)
        */
       public static boolean ivol(String vis, String s) {
-        String msg = "Unzulässige Eingabe." ;
+        String msg = UiGlobals.ivStdMsg ;
         if ( Const.trace )
             System.out.println(  "Input  \"" + s + " \"" + 
                                 " zur lexikalischen Inputverifikation übergeben.");
@@ -119,7 +119,7 @@ public class TfDate extends TfInput {
         // The loop stops at the first disallowed character and names it in the message.
         while ( i < s.length() ){
             if ( ! ivolPlain(s.charAt(i)) ){
-                UiGlobals.showMsgDialogInformation("Hinweis", 
+                UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, 
                     "Das Zeichen \" " + s.charAt(i) + " \" " + "ist nicht in \n"+
                     "einer " + vis + " zulässig.\n"
                 );
@@ -136,18 +136,18 @@ public class TfDate extends TfInput {
        * from internal validation
        */
       public static boolean ivof(String vis, String s) {
-        String msg = "Unzulässige Eingabe." ;
+        String msg = UiGlobals.ivStdMsg ;
         // An empty string is rejected first. Otherwise the length limit is 50 characters, so 51 is
         // rejected.
         if ( s.equals("") ){
               msg = "Bitte eine " + vis + " eingeben.\n" ;
-            UiGlobals.showMsgDialogInformation("Hinweis", msg);
+            UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, msg);
             return false;
         } else {
             if ( s.length() > 50 ){
                 msg = "Bitte im Feld " + vis + "\n"+
                 " nicht mehr als " + 50 + " Zeichen eingeben.\n" ;
-                UiGlobals.showMsgDialogInformation("Hinweis", msg);
+                UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, msg);
                 return false;
             }
         }
@@ -176,7 +176,7 @@ public class TfDate extends TfInput {
             // Accepted forms are day 01–31, month 01–12 and year 2000–2099. For example,
             // "11.08.2007" passes, while "1.8.2007" and "11.08.1999" fail. A day the month does
             // not have, such as "31.02.2023", comes back as another date and fails too.
-            fok = s.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})")
+            fok = s.matches(UiGlobals.rexDate)
                 && DateAndTime.isExistingDate(s);
             if ( ! fok ) {
                 // msg part 1
@@ -200,7 +200,7 @@ public class TfDate extends TfInput {
         }
         
         if ( ! fok )
-            UiGlobals.showMsgDialogInformation("Hinweis", msg);
+            UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, msg);
         return fok;
     }
 
@@ -232,7 +232,7 @@ public class TfDate extends TfInput {
         }
 
         if ( ! fok ) 
-            UiGlobals.showMsgDialogInformation("Hinweis", msg);
+            UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, msg);
         return fok;
     }
 }  // end class TfDate

@@ -18,7 +18,7 @@ public class TfInput extends JTextField {
 
             // The message uses the component name, so each field needs setName, as tfDate gets
             // "Datum".
-            UiGlobals.showMsgDialogInformation("Hinweis",
+            UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading,
               "Bitte " + this.getName() + " eingeben.\n");
             this.requestFocusInWindow();
             return false;

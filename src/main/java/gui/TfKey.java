@@ -198,7 +198,7 @@ public class TfKey extends TfInput {
 		if (!input.equals("")) {	
 			// The pattern checks the form: years 2000 to 2099, days 01 to 31. A day the month does
 			// not have, such as "31.02.2015", comes back as another date and is refused too.
-			inputIsValid = input.matches("([0][1-9]|[12][0-9]|3[01])\\.(0[1-9]|1[012])\\.(20[0-9]{2})")
+			inputIsValid = input.matches(UiGlobals.rexDate)
 				&& DateAndTime.isExistingDate(input);
 			if (inputIsValid == false) {
 				ivMsg = "Es wurde " + "\"" + input + "\"" + " als Datum eingegeben.\n" +

@@ -35,13 +35,13 @@ public class TfNumber extends TfInput
 		
 		// A single digit or a comma; the dot that getCommaCount also counts as a separator is
 		// rejected here.
-		boolean isValidChar = s.matches("[0-9]|,");
+		boolean isValidChar = s.matches(UiGlobals.rexNumber);
 		// isValidChar = true, wenn ch eine Ziffer oder das Komma ist.
 		// Damit werden nur die im RegEx-String erlaubten Zeichen zur Eingabe zugelassen.
 		
 		if (!isValidChar) {
 			UiGlobals.showMsgDialogInformation (
-					"Hinweis",
+					UiGlobals.ivStdHeading,
 					"Das Zeichen \" " + ch + " \" " +  "ist in einem\n" +
 					"Wert für " + this.getName() + " nicht zulässig.\n"
 			);
@@ -70,7 +70,7 @@ public class TfNumber extends TfInput
 		
 		if (!isValidChar) {
 			UiGlobals.showMsgDialogInformation (
-					"Hinweis",
+					UiGlobals.ivStdHeading,
 					"Das Zeichen \" " + ch + " \" " +  "ist in einem\n" +
 					"Wert für " + this.getName() + " nicht zulässig.\n"
 			);
@@ -138,7 +138,7 @@ public class TfNumber extends TfInput
 	public static boolean ivolPlainWithControls (char ch) {
 		
 		String s = String.valueOf(ch);
-		boolean isValidChar = s.matches("[0-9]|,");
+		boolean isValidChar = s.matches(UiGlobals.rexNumber);
 		// isValidChar = true, wenn ch eine Ziffer oder das Komma ist.
 		// Damit werden nur die im RegEx-String erlaubten Zeichen durchgelassen.
 		
@@ -176,7 +176,7 @@ public class TfNumber extends TfInput
 							
 		if (!ivolPlainWithControls(ch)) {
 			if (Const.trace) System.out.println(msg);
-			JOptionPane.showMessageDialog (null, msg, "Hinweis", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog (null, msg, UiGlobals.ivStdHeading, JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		else return true;	
@@ -191,13 +191,13 @@ public class TfNumber extends TfInput
 	 * @return TRUE: Eingabe geht in Ordnung
 	 */
 	public static boolean ivolWithControlsAndMessage (TfNumber tfNumber, String input) {		
-		String ivMsg = "Unzulässige Eingabe.";
+		String ivMsg = UiGlobals.ivStdMsg;
 		if (Const.trace) System.out.println("Input  \"" + input + " \"" + " zur lexikalischen Inputverifikation übergeben.");
 		
 		for (int i = 0;  i < input.length(); i++) {	 
 			if (!ivolPlainWithControls(input.charAt(i))) {
 					UiGlobals.showMsgDialogInformation (
-					"Hinweis",
+					UiGlobals.ivStdHeading,
 					"Das Zeichen \" " + input.charAt(i) + " \" " +  "ist in einem\n" +
 					"Wert für " + tfNumber.getName() + " nicht zulässig.\n"
 				);
@@ -213,7 +213,7 @@ public class TfNumber extends TfInput
 	 * @return TRUE: Inhalt des Textfeldes ist formal korrekt 
 	 */
 	public boolean ivof () {		
-		String ivMsg = "Unzulässige Eingabe.";
+		String ivMsg = UiGlobals.ivStdMsg;
 		String input = this.getText();
 		
 		if (Const.trace) System.out.println ("\"" + getText() + "\"" + " zur Inputverifikation des Formats übergeben.");
@@ -221,19 +221,19 @@ public class TfNumber extends TfInput
 		//Ausschluß falscher Daten
 		if (input.length() > 6) {
 			ivMsg = "Bitte für " + this.getName() + " nicht \n" + "mehr als 6 Zeichen eingeben.\n";
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			requestFocusInWindow();
 			return false;
 		}
 		else if (getCommaCount(input) > 1) {
 			ivMsg = "Der Wert für " + this.getName() + " darf nur \n" + "ein Komma enthalten.\n";
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			requestFocusInWindow();
 			return false;
 		}
 		else if (getCommaCount(input) == 1 && input.substring(getCommaPos(input)).length() > 2) {
 		       UiGlobals.showMsgDialogInformation (
-				"Hinweis",
+				UiGlobals.ivStdHeading,
 				"Der Wert für " + this.getName() + " darf nur \n" +
 				"eine Ziffer nach dem Komma haben."								
 			);
@@ -255,22 +255,22 @@ public class TfNumber extends TfInput
 		String ivMsg;	
 		
 		if (Const.trace) System.out.println("NamConsume  \"" + input + " \"" + " zur Inputverifikation des Formats übergeben.");
-		ivMsg = "Unzulässige Eingabe.";
+		ivMsg = UiGlobals.ivStdMsg;
 		
 		//Ausschluß falscher Daten
 		if (input.equals("")) {
 			ivMsg = "Bitte einen Wert für " + kw + " eingeben.\n";
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			return false;
 		}
 		else if (input.length() > 6) {
 			ivMsg = "Bitte für " + kw + " nicht \n" + "mehr als 6 Zeichen eingeben.\n";
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			return false;
 		}
 		else if (getCommaCount(input) > 1) {
 			ivMsg = "Der Wert für " + kw + " darf nur \n" + "ein Komma enthalten.\n";
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			return false;
 		}
 		else {
@@ -278,7 +278,7 @@ public class TfNumber extends TfInput
 			int commaPos = getCommaPos(input);
 			if (commaCount == 1 && input.substring(commaPos).length() > 2) {
 				UiGlobals.showMsgDialogInformation (
-					"Hinweis",
+					UiGlobals.ivStdHeading,
 					"Der Wert für " + kw + " darf nur \n" +
 					"eine Ziffer nach dem Komma haben."								
 				);
@@ -356,7 +356,7 @@ public class TfNumber extends TfInput
 		catch (NumberFormatException ex) {
 			ivMsg = "Unzulässige Eingabe.\nBitte den Wert für " + kw + " korrigieren.";
 			if (Const.trace) System.out.println(ivMsg);
-			JOptionPane.showMessageDialog (null, ivMsg, "Hinweis", JOptionPane.ERROR_MESSAGE);
+			JOptionPane.showMessageDialog (null, ivMsg, UiGlobals.ivStdHeading, JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		
@@ -364,33 +364,33 @@ public class TfNumber extends TfInput
 		double inputValueKg = inputValue / 1000.0;
 	    input = String.valueOf(UiGlobals.formatNumber(inputValueKg));
 		
-		if (kw.equals("Verzehrmenge") && inputValue == 0.0) {
+		if (kw.equals(UiGlobals.beTfNamAmount) && inputValue == 0.0) {
 			isValid = false;
 			ivMsg = "Den Wert 0 als Verzehrmenge einzugeben, das ist doch Unsinn,"
 			     + " oder?\nBitte korrigieren, d. h. eine Menge größer 0 eingeben." + "\n";
 		}
 		
-		else if (kw.equals("Verzehrmenge") && inputValue > 5000) {
+		else if (kw.equals(UiGlobals.beTfNamAmount) && inputValue > 5000) {
 			isValid = false;
 			ivMsg = "Wirklich?\n" + input + " kg, das schafft doch keine Sau.\n"
 					+ "Bitte korrigieren, d. h. eine geringere Menge eingeben.\n";
 		}
 		
-		else if (kw.equals("Energie") && inputValue >= 1000) {
+		else if (kw.equals(UiGlobals.beTfNamEnergie) && inputValue >= 1000) {
 			isValid = false;
 			ivMsg = "Einen Energiegehalt von " + inputValue + " kcal für 100 g"
 			     + "\neinzugeben, das ist doch Unsinn, oder?\n\n"
 			     + "Bitte korrigieren, d. h. einen Wert unter 1000 eingeben.\n";
 		}
 		
-		else if (!kw.equals("Verzehrmenge") && !kw.equals("Energie") && inputValue >= 100) {
+		else if (!kw.equals(UiGlobals.beTfNamAmount) && !kw.equals(UiGlobals.beTfNamEnergie) && inputValue >= 100) {
 			isValid = false;
 			ivMsg = "Bitte für " + kw + " einen Wert\n" + "kleiner als 100 eingeben.";
 		}
 		
 		if (!isValid) {
 			if (Const.trace) System.out.println(ivMsg);
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			return false;
 		}
 		else {
@@ -402,7 +402,7 @@ public class TfNumber extends TfInput
 	
 	public boolean ivosAge () {	
 			
-		String ivMsg = "Unzulässige Eingabe.";
+		String ivMsg = UiGlobals.ivStdMsg;
 		String input = getText();
 		
 		if (Const.trace) System.out.println ("\"" + getText() + "\"" + " zur Inputverifikation der Semantic übergeben.");
@@ -413,7 +413,7 @@ public class TfNumber extends TfInput
 		//Ausschluß falscher Daten
 		if (age < 1 || age > 150) {
 			ivMsg = "Der Wert für " + this.getName() + " \n" + "ist nicht sinnvoll.\n";
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			requestFocusInWindow();
 			return false;
 		}
@@ -425,7 +425,7 @@ public class TfNumber extends TfInput
 
 	public boolean ivosWeight () {		
 			
-		String ivMsg = "Unzulässige Eingabe.";
+		String ivMsg = UiGlobals.ivStdMsg;
 		String input = getText();
 		
 		if (Const.trace) System.out.println ("\"" + getText() + "\"" + " zur Inputverifikation der Semantic übergeben.");
@@ -433,7 +433,7 @@ public class TfNumber extends TfInput
 		//Ausschluß falscher Daten
 		if (this.parseFloat()  < 5 || this.parseFloat() > 635) {
 			ivMsg = "Der Wert für " + this.getName() + " \n" + "ist nicht sinnvoll.\n";
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			requestFocusInWindow();
 			return false;
 		}
@@ -444,7 +444,7 @@ public class TfNumber extends TfInput
 	
 	public boolean ivosHeight () {		
 			
-		String ivMsg = "Unzulässige Eingabe.";
+		String ivMsg = UiGlobals.ivStdMsg;
 		String input = getText();
 		
 		if (Const.trace) System.out.println ("\"" + getText() + "\"" + " zur Inputverifikation der Semantic übergeben.");
@@ -452,7 +452,7 @@ public class TfNumber extends TfInput
 		//Ausschluß falscher Daten
 		if (this.parseFloat()  < 50 || this.parseFloat() > 257) {
 			ivMsg = "Der Wert für " + this.getName() + " \n" + "ist nicht sinnvoll.\n";
-			UiGlobals.showMsgDialogInformation ("Hinweis", ivMsg);
+			UiGlobals.showMsgDialogInformation (UiGlobals.ivStdHeading, ivMsg);
 			requestFocusInWindow();
 			return false;
 		}

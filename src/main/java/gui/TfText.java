@@ -46,7 +46,7 @@ public class TfText extends TfInput {
   public boolean ivolPlain(char c) {
     String txtToBeChecked = String.valueOf(c);
     return txtToBeChecked
-        .matches("[0-9]|,|[a-z]|[A-Z]|ö|ä|ü|Ö|Ä|Ü|\\.|\\?|\\+|-|=|:|ß|\\(|\\)| |/|\\*|%")
+        .matches(UiGlobals.rexText)
         || (c == KeyEvent.VK_BACK_SPACE)
         || (c == KeyEvent.VK_ENTER)
         || (c == KeyEvent.VK_DELETE);
@@ -58,7 +58,7 @@ public class TfText extends TfInput {
    */
   public boolean ivol(char c) {
     if (!ivolPlain(c)) {
-      UiGlobals.showMsgDialogInformation("Hinweis", "Das Zeichen \" " + c + " \" " + "ist nicht in einer \n"
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Das Zeichen \" " + c + " \" " + "ist nicht in einer \n"
           + this.getName() + " zulässig.\n");
       this.requestFocusInWindow();
       return false;
@@ -86,19 +86,19 @@ public class TfText extends TfInput {
   public static boolean ivolPlain_old(char c) {
     String txtToBeChecked = String.valueOf(c);
     return txtToBeChecked
-        .matches("[0-9]|,|[a-z]|[A-Z]|ö|ä|ü|Ö|Ä|Ü|\\.|\\?|\\+|-|=|:|ß|\\(|\\)| |/|\\*|%")
+        .matches(UiGlobals.rexText)
         || (c == KeyEvent.VK_BACK_SPACE) || (c == KeyEvent.VK_ENTER) || (c == KeyEvent.VK_DELETE);
   }
 
   // Durchführung der lexikalischen Inputvalidation
   public static boolean ivol_old(char c) {
     String strToBeChecked = String.valueOf(c);
-    String ivMsg = "Unzulässige Eingabe.";
+    String ivMsg = UiGlobals.ivStdMsg;
 
     if (!ivolPlain_old(c)) {
       if (Const.trace)
         System.out.println(ivMsg);
-      JOptionPane.showMessageDialog(null, ivMsg, "Hinweis", JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(null, ivMsg, UiGlobals.ivStdHeading, JOptionPane.ERROR_MESSAGE);
       return false;
     }
     return true;
@@ -108,14 +108,14 @@ public class TfText extends TfInput {
    * Durchführung der lexikalischen Inputvalidation.
    */
   public static boolean ivol_old(String fieldName, String input2Check) {
-    String ivMsg = "Unzulässige Eingabe.";
+    String ivMsg = UiGlobals.ivStdMsg;
     char c;
     if (Const.trace)
       System.out.println("Input  \"" + input2Check + " \"" + " zur lexikalischen Inputverifikation übergeben.");
     for (int pos = 0; pos < input2Check.length(); pos++) {
       c = input2Check.charAt(pos);
       if (!ivolPlain_old(c)) {
-        UiGlobals.showMsgDialogInformation("Hinweis", "Das Zeichen \" " + input2Check.charAt(pos) + " \" " + "ist in einer\n"
+        UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, "Das Zeichen \" " + input2Check.charAt(pos) + " \" " + "ist in einer\n"
             + fieldName + " nicht zulässig.\n");
         return false;
       }
@@ -129,14 +129,14 @@ public class TfText extends TfInput {
    * 
    */
   public boolean ivof() {
-    String ivMsg = "Unzulässige Eingabe.";
+    String ivMsg = UiGlobals.ivStdMsg;
     String input = this.getText();
 
     // Only the upper bound is checked here; an empty field passes, unlike the static variant
     // below.
     if (input.length() > 50) {
       ivMsg = "Bitte für " + this.getName() + "\n " + "nicht mehr als 50 Zeichen eingeben.\n";
-      UiGlobals.showMsgDialogInformation("Hinweis", ivMsg);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, ivMsg);
       this.requestFocusInWindow();
       return false;
     }
@@ -149,18 +149,18 @@ public class TfText extends TfInput {
    * 
    */
   public static boolean ivof(String fieldName, String input) {
-    String ivMsg = "Unzulässige Eingabe.";
+    String ivMsg = UiGlobals.ivStdMsg;
 
     // Empty input is rejected before the length check, so a null input throws here rather than
     // showing a notice.
     if (input.equals("")) {
       ivMsg = "Bitte eine " + fieldName + " eingeben.\n";
-      UiGlobals.showMsgDialogInformation("Hinweis", ivMsg);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, ivMsg);
       return false;
     }
     if (input.length() > 50) {
       ivMsg = "Bitte im Feld " + fieldName + "\n nicht mehr als 50 Zeichen eingeben.\n";
-      UiGlobals.showMsgDialogInformation("Hinweis", ivMsg);
+      UiGlobals.showMsgDialogInformation(UiGlobals.ivStdHeading, ivMsg);
       return false;
     }
     return true;

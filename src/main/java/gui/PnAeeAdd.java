@@ -162,9 +162,7 @@ public class PnAeeAdd extends PnMain {
 		JButton btUpdateAee = new JButton(UiGlobals.beBtUpdateAee);
 		btUpdateAee.setActionCommand(UiGlobals.beBtUpdateAee);
 		btUpdateAee
-				.setToolTipText("<HTML> <p align=\"left\">Summe des f\u00fcr den angegebenen Tag bereits "
-						+ "<br>gespeicherten Leistungsumsatzes berechnen " + "<br>und anzeigen (Wert in kcal). "
-						+ "</p> </HTML>");
+				.setToolTipText(TtBt.updateAee);
 		btUpdateAee.setBounds(499, 37, 42, 34);
 
 		// The button cannot take focus, so Tab never stops on it and it stays out of the traversal
@@ -412,16 +410,13 @@ public class PnAeeAdd extends PnMain {
 		// BACK AND SAVE BUTTONS
 
 		JButton btBack = new JButton(" zur\u00fcck ");
-		btBack.setToolTipText("<HTML> <p align=\"left\">Kein Pr\u00fcfen, und kein Speichern von Daten. " + "<br>"
-				+ "Schlie\u00dfen des Fensters und R\u00fcckkehr zum Startfenster. " + "</p> </HTML>");
+		btBack.setToolTipText(TtBt.back);
 		btBack.setBounds(11, 640, 321, 53);
 		add(btBack);
 
 		// check and save the data, then reset the window for further input
 		JButton btSave = new JButton(UiGlobals.beBtSave);
-		btSave.setToolTipText("<HTML> <p align=\"left\">"
-				+ " Pr\u00fcfen der Daten und nach erfolgreicher Pr\u00fcfung Speichern der Daten. "
-				+ "<br> Dann R\u00fccksetzen des Fensters f\u00fcr weitere Eingabe. " + "</p> </HTML>");
+		btSave.setToolTipText(TtBt.save);
 		btSave.setBounds(342, 640, 321, 53);
 		add(btSave);
 

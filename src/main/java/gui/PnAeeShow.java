@@ -116,11 +116,7 @@ public class PnAeeShow extends PnMain {
 		
 		
 		JButton btBack = new JButton(UiGlobals.beBtBack);
-		btBack.setToolTipText(
-				"<HTML> <p align=\"left\">"
-				+ "Kein Prüfen, und kein Speichern von Daten. <br>"
-				+ "Schließen des Fensters und Rückkehr zum Startfenster. "
-				+ "</p> </HTML>"  );
+		btBack.setToolTipText(TtBt.back);
 		btBack.setBounds(11, 640, 321, 53);
 		add(btBack);
 		

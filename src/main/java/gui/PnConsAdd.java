@@ -215,32 +215,16 @@ public class PnConsAdd extends PnMain {
 		String defaultValue = "0.0";
 		tfRepEnergie = new TfNumber(defaultValue);
 		tfRepEnergie
-				.setToolTipText("<HTML> <p align=\"left\">"
-						+ "Gesamtenergiegehalt der verzehrten Nahrungsmittel in kcal, d. h. <br>"
-						+ "Summe der einzelnen Energiegehalte aller ausgewerteten Nahrungsmittel. <br>"
-						+ "Beispiel: 1800,6 "
-						+ "</p> </HTML>");
+				.setToolTipText(TtTf.repEnergie);
 		tfRepEiweiss = new TfNumber(defaultValue);
 		tfRepEiweiss
-				.setToolTipText("<HTML> <p align=\"left\">"
-						+ "Gesamteiweißgehalt der verzehrten Nahrungsmittel in Gramm, d. h. <br>"
-						+ "Summe der einzelnen Eiweißgehalte aller ausgewerteten Nahrungsmittel. <br>"
-						+ "Beispiel: 22,2 "
-						+ "</p> </HTML>");
+				.setToolTipText(TtTf.repEiweiss);
 		tfRepFett = new TfNumber(defaultValue);
 		tfRepFett
-				.setToolTipText("<HTML> <p align=\"left\">"
-						+ "Gesamtfettgehalt der verzehrten Nahrungsmittel in Gramm, d. h. <br>"
-						+ "Summe der einzelnen Fettgehalte aller ausgewerteten Nahrungsmittel. <br>"
-						+ "Beispiel: 14,0 "
-						+ "</p> </HTML>");
+				.setToolTipText(TtTf.repFett);
 		tfRepKohle = new TfNumber(defaultValue);
 		tfRepKohle
-				.setToolTipText("<HTML> <p align=\"left\">"
-						+ "Gesamtkohlenhydratgehalt der verzehrten Nahrungsmittel in Gramm, d. h. <br>"
-						+ "Summe der einzelnen Kohlenhydratgehalte aller ausgewerteten Nahrungsmittel. <br>"
-						+ "Beispiel: 74,9 "
-						+ "</p> </HTML>");
+				.setToolTipText(TtTf.repKohle);
 		// The totals are output only: the user cannot type in them, and updateRepDay fills them
 		// through setText.
 		tfRepEnergie.setEditable(false);
@@ -295,18 +279,12 @@ public class PnConsAdd extends PnMain {
 		
 		
 		JButton btBack = new JButton(UiGlobals.beBtBack);
-		btBack.setToolTipText("<HTML> <p align=\"left\">"
-					+ "Kein Prüfen, und kein Speichern von Daten. <br>"
-					+ "Schließen des Fensters und Rückkehr zum Startfenster. "
-					+ "</p> </HTML>"  );
+		btBack.setToolTipText(TtBt.back);
 		btBack.setPreferredSize(UiGlobals.BUTTONSIZE);
 		pnButtons.add(btBack);
 
 		JButton btSave = new JButton(UiGlobals.beBtSave);
-		btSave.setToolTipText("<HTML> <p align=\"left\"> "
-				+ "Prüfen der Daten und nach erfolgreicher Prüfung Speichern der Daten. <br> "
-				+ "Dann Rücksetzen des Fensters für weitere Eingabe. "
-				+ "</p> </HTML>");
+		btSave.setToolTipText(TtBt.save);
 		btSave.setPreferredSize(UiGlobals.BUTTONSIZE);
 		pnButtons.add(btSave);
 		

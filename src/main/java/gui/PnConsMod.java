@@ -293,37 +293,17 @@ public class PnConsMod extends PnMain
 
         // consumed energy
         tfRepEnergie = new TfNumber (defaultValue);
-        tfRepEnergie.setToolTipText
-          ( "<HTML> <p align=\"left\">"
-          + "Gesamtenergiegehalt der verzehrten Nahrungsmittel in kcal, d. h. <br>"
-          + "Summe der einzelnen Energiegehalte aller ausgewerteten Nahrungsmittel. <br>"
-          + "Beispiel: 1800,6 </p> </HTML>"
-          );
+        tfRepEnergie.setToolTipText(TtTf.repEnergie);
 
         tfRepEiweiss = new TfNumber (defaultValue);
-        tfRepEiweiss.setToolTipText
-          ( "<HTML> <p align=\"left\">"
-          + "Gesamteiweißgehalt der verzehrten Nahrungsmittel in Gramm, d. h. <br>"
-          + "Summe der einzelnen Eiweißgehalte aller ausgewerteten Nahrungsmittel. <br>"
-          + "Beispiel: 22,2 </p> </HTML>"
-          );
+        tfRepEiweiss.setToolTipText(TtTf.repEiweiss);
 
         tfRepFett = new TfNumber (defaultValue);
-        tfRepFett.setToolTipText
-          ( "<HTML> <p align=\"left\">"
-          + "Gesamtfettgehalt der verzehrten Nahrungsmittel in Gramm, d. h. <br>"
-          + "Summe der einzelnen Fettgehalte aller ausgewerteten Nahrungsmittel. <br>"
-          + "Beispiel: 14,0 </p> </HTML>"
-          );
+        tfRepFett.setToolTipText(TtTf.repFett);
 
 
         tfRepKohle = new TfNumber (defaultValue);
-        tfRepKohle.setToolTipText
-          ( "<HTML> <p align=\"left\">"
-          + "Gesamtkohlenhydratgehalt der verzehrten Nahrungsmittel in Gramm, d. h. <br>"
-          + "Summe der einzelnen Kohlenhydratgehalte aller ausgewerteten Nahrungsmittel. <br>"
-          + "Beispiel: 74,9 </p> </HTML>"
-          );
+        tfRepKohle.setToolTipText(TtTf.repKohle);
 
 
         // These totals are for display only; within this class updateRepDay is the only writer.
@@ -382,21 +362,13 @@ public class PnConsMod extends PnMain
 
         // The button text is also its action command, which the handler compares as a string.
         JButton btBack = new JButton (UiGlobals.beBtBack);
-        btBack.setToolTipText
-          ( "<HTML> <p align=\"left\">"
-          + "Kein Prüfen, und kein Speichern von Daten. <br>"
-          + "Schließen des Fensters und Rückkehr zum Startfenster. </p> </HTML>"
-          );
+        btBack.setToolTipText(TtBt.back);
         // Both buttons share UiGlobals.BUTTONSIZE, so they keep the same preferred size.
         btBack.setPreferredSize(UiGlobals.BUTTONSIZE);   // als konst
         pnButtons.add(btBack);
 
         JButton btSave = new JButton (UiGlobals.beBtSave);
-        btSave.setToolTipText
-          ( "<HTML> <p align=\"left\"> "
-          + "Prüfen der Daten und nach erfolgreicher Prüfung Speichern der Daten. <br> "
-          + "Dann Rücksetzen des Fensters für weitere Eingabe. </p> </HTML>"
-          );
+        btSave.setToolTipText(TtBt.save);
         btSave.setPreferredSize(UiGlobals.BUTTONSIZE);   // als konst
         pnButtons.add(btSave);
 

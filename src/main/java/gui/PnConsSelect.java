@@ -90,24 +90,10 @@ public class PnConsSelect extends JPanel
         add( listScrollPane );
         if ( thePnNamTextFields.embracingPanelType.equals( Const.pnTypeNamMod ) ) {
             JButton btFixSel = new JButton( UiGlobals.beBtFixSel );
-            btFixSel.setToolTipText( "<HTML> " +
-                                     "<p align="+ "\"left\"" + ">" +
-                                     "Die Auswahlliste wird eingefroren. <br>" +
-                                     "Die Kurzbezeichnung kann dann geändert werden, <br>" +
-                                     "ohne dass die Auswahlliste sich verändert. " +
-                                     "</p> "     +
-                                     "</HTML>"
-            );
+            btFixSel.setToolTipText(TtBt.fixSel);
             JButton btRelSel = new JButton( UiGlobals.beBtRelSel );
 
-            btRelSel.setToolTipText( "<HTML> " +
-                                     "<p align="+ "\"left\"" + ">" +
-                                     "Die Auswahlliste wird freigegeben. <br>" +
-                                     "Änderungen der Kurzbezeichnung <br>" +
-                                     "wirken sich auf die Auswahlliste aus. " +
-                                     "</p> "     +
-                                     "</HTML>"
-            );
+            btRelSel.setToolTipText(TtBt.relSel);
 
             btFixSel.setPreferredSize( UiGlobals.BUTTONSIZESLIM );
             btRelSel.setPreferredSize( UiGlobals.BUTTONSIZESLIM );

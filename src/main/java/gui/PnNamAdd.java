@@ -416,8 +416,7 @@ public class PnNamAdd extends PnMain {
 		JButton btBack = new JButton(UiGlobals.beBtBack);
 
 		btBack
-				.setToolTipText("<HTML> <p align=\"left\">Kein Prüfen, und kein Speichern von Daten. "
-						+ "<br>Schließen des Fensters und Rückkehr zum Startfenster. </p> </HTML>");
+				.setToolTipText(TtBt.back);
 
 		// Both buttons use the shared size from UiGlobals.
 		btBack.setPreferredSize( UiGlobals.BUTTONSIZE );
@@ -426,9 +425,7 @@ public class PnNamAdd extends PnMain {
 		JButton btSave = new JButton(UiGlobals.beBtSave);
 
 		btSave
-				.setToolTipText("<HTML> <p align=\"left\"> Prüfen der Daten und nach erfolgreicher "
-						+ "Prüfung Speichern der Daten. <br> Dann Rücksetzen des Fensters für weitere "
-						+ "Eingabe. </p> </HTML>");
+				.setToolTipText(TtBt.save);
 		btSave.setPreferredSize( UiGlobals.BUTTONSIZE );
 		pnButtons.add(btSave);
 

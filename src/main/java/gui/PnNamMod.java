@@ -288,16 +288,14 @@ public class PnNamMod extends PnMain {
 	// The label text, spaces included, is also the action command PnNamModEh compares against, so
 	// changing it here needs the same change in the handler.
 	JButton btBack = new JButton(UiGlobals.beBtBack);
-	btBack.setToolTipText("<HTML> <p align=\"left\">Kein Prüfen, und kein Speichern von Daten." +
-			                  " <br>Schließen des Fensters und Rückkehr zum Startfenster. </p> </HTML>");
+	btBack.setToolTipText(TtBt.back);
 	btBack.setPreferredSize(UiGlobals.BUTTONSIZE);
 	pnButtons.add(btBack);
 	
     // Same coupling: " speichern " must equal the string tested in PnNamModEh.actionPerformed.
     JButton btSave = new JButton(UiGlobals.beBtSave);
     
-	btSave.setToolTipText("<HTML> <p align=\"left\"> Prüfen der Daten und nach erfolgreicher Prüfung " +
-			                  "Speichern der Daten. <br> Dann Rücksetzen des Fensters für weitere Eingabe. </p> </HTML>");
+	btSave.setToolTipText(TtBt.save);
 	btSave.setPreferredSize(UiGlobals.BUTTONSIZE);
 	pnButtons.add(btSave);
 

@@ -101,10 +101,7 @@ public class PnNamTextFieldsRep extends JPanel  {
             // For a day report the date is prefilled from Core.mahlzeit.date. tf2 becomes
             // read-only and borderless because this report uses no time field.
             tf1.setText(DateAndTime.javaDateToString(Core.mahlzeit.date));
-            tf1.setToolTipText(
-            "<HTML> <p align=\"left\">Datum des Tages, für den die Bilanz erstellt " +
-            "<br> werden soll, im Format DD.MM.JJJJ. " +
-            "<br> Beispiel: 24.12.2009 </p> </HTML>");
+            tf1.setToolTipText(TtTf.repDate);
             tf3.setFont(new Font("Dialog", Font.ITALIC, 14));
             tf3.setText(
             UiGlobals.heRepTypDay);
@@ -113,14 +110,8 @@ public class PnNamTextFieldsRep extends JPanel  {
         }
         
         if (embracingPanelType.equals(Const.pnTypeRepPeriod)) {
-            tf1.setToolTipText(
-            "<HTML> <p align=\"left\">Erstes Datum des Zeitraums, für den die Bilanz" +
-            "<br>erstellt werden soll, im Format DD.MM.JJJJ." +
-            "<br> Beispiel: 01.12.2009 </p> </HTML>");
-            tf2.setToolTipText(
-            "<HTML> <p align=\"left\">Letztes Datum des Zeitraums, für den die Bilanz" +
-            "<br>erstellt werden soll, im Format DD.MM.JJJJ." +
-            "<br> Beispiel: 31.12.2009 </p> </HTML>");
+            tf1.setToolTipText(TtTf.repPeriodFirstDate);
+            tf2.setToolTipText(TtTf.repPeriodLastDate);
             tf3.setFont(new Font("Dialog", Font.ITALIC, 14));
             tf3.setText( 
             UiGlobals.heRepTypPeriod);
@@ -129,37 +120,25 @@ public class PnNamTextFieldsRep extends JPanel  {
         // The four nutrient fields take grid rows 3 to 6, below date, time and caption in rows 0
         // to 2.
         tfNamEnergie = new TfNumber();
-        tfNamEnergie.setToolTipText(
-        "<HTML> <p align=\"left\">Gesamtenergiegehalt der verzehrten Nahrungsmittel in kcal, d. h. " +
-        "<br>Summe der einzelnen Energiegehalte aller ausgewerteten Nahrungsmittel. " +
-        "<br>Beispiel: 1800,6 </p> </HTML>");
+        tfNamEnergie.setToolTipText(TtTf.repEnergie);
         tfCons.gridx = 0;
         tfCons.gridy = 3;
         pnLm.setConstraints( tfNamEnergie, tfCons );
         
         tfNamEiweiss = new TfNumber();
-        tfNamEiweiss.setToolTipText(
-        "<HTML> <p align=\"left\">Gesamteiweißgehalt der verzehrten Nahrungsmittel in Gramm, d. h. " +
-        "<br>Summe der einzelnen Eiweißgehalte aller ausgewerteten Nahrungsmittel. " +
-        "<br>Beispiel: 22,2 </p> </HTML>");
+        tfNamEiweiss.setToolTipText(TtTf.repEiweiss);
         tfCons.gridx = 0;
         tfCons.gridy = 4;
         pnLm.setConstraints( tfNamEiweiss, tfCons );
         
         tfNamFett = new TfNumber();
-        tfNamFett.setToolTipText(
-        "<HTML> <p align=\"left\">Gesamtfettgehalt der verzehrten Nahrungsmittel in Gramm, d. h. " +
-        "<br>Summe der einzelnen Fettgehalte aller ausgewerteten Nahrungsmittel. " +
-        "<br>Beispiel: 14,0 </p> </HTML>");
+        tfNamFett.setToolTipText(TtTf.repFett);
         tfCons.gridx = 0;
         tfCons.gridy = 5;
         pnLm.setConstraints( tfNamFett, tfCons );
         
         tfNamKohle = new TfNumber();
-        tfNamKohle.setToolTipText(
-        "<HTML> <p align=\"left\">Gesamtkohlenhydratgehalt der verzehrten Nahrungsmittel in Gramm, d. h. " +
-        "<br>Summe der einzelnen Kohlenhydratgehalte aller ausgewerteten Nahrungsmittel. " +
-        "<br>Beispiel: 74,9 </p> </HTML>");
+        tfNamKohle.setToolTipText(TtTf.repKohle);
         tfCons.gridx = 0;
         tfCons.gridy = 6;
         pnLm.setConstraints( tfNamKohle, tfCons );

@@ -289,24 +289,13 @@ public class PnRep extends PnMain {
         // Now the buttons themselves
         JButton btBack = new JButton(UiGlobals.beBtBack);
         // The label text, spaces included, is also this button's action command.
-        btBack.setToolTipText(
-            "<HTML> <p align=\"left\">" +
-            "Kein Prüfen, und kein Speichern von Daten. " +
-            "<br>Schließen des Fensters und Rückkehr " +
-            "zum Startfenster. " +
-            "</p> </HTML>"
-        );
+        btBack.setToolTipText(TtBt.back);
         btBack.setPreferredSize(UiGlobals.BUTTONSIZE);
         pnButtons.add(btBack);
         
         // The label ' neu berechnen ', with its spaces, is likewise this button's action command.
         JButton btCalc = new JButton(UiGlobals.beBtCalc); 
-        btCalc.setToolTipText(
-            "<HTML> <p align=\"left\"> " +
-            "Prüfen der Daten und nach erfolgreicher Prüfung " +
-            "<br> Berechnen der Summen der Nährwerte für die angegebene Zeit. " +
-            "</p> </HTML>"
-        );
+        btCalc.setToolTipText(TtBt.calc);
         btCalc.setPreferredSize(UiGlobals.BUTTONSIZE);
         pnButtons.add(btCalc);
 

@@ -129,13 +129,7 @@ public class PnRepBalDays extends PnMain {
 
         // zurück Button ------------------------------------------------
         JButton btBack = new JButton(UiGlobals.beBtBack);
-        btBack.setToolTipText(
-            "<HTML> <p align=\"left\">" +
-            "Kein Prüfen, und kein Speichern von Daten. " +
-            "<br>Schließen des Fensters und Rückkehr " +
-            "zum Startfenster. " +
-            "</p> </HTML>"
-        );
+        btBack.setToolTipText(TtBt.back);
         // The button is placed at x 11, y 640 and is 321 by 53 pixels, below the table.
         btBack.setBounds(11, 640, 321, 53);
 

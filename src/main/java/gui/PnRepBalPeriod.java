@@ -231,14 +231,12 @@ public class PnRepBalPeriod extends PnMain
 		
 		//**** Bottommargin
 		JButton btBack = new JButton(UiGlobals.beBtBack);
-		btBack.setToolTipText("<HTML> <p align=\"left\">Kein Prüfen, und kein Speichern von Daten. " +
-				"<br>Schließen des Fensters und Rückkehr zum Startfenster. </p> </HTML>");
+		btBack.setToolTipText(TtBt.back);
 		btBack.setBounds(11, 640, 321, 53); 
 		add(btBack);
 
 		JButton btCalc = new JButton(UiGlobals.beBtCalc);
-		btCalc.setToolTipText("<HTML> <p align=\"left\"> Prüfen der Daten und nach erfolgreicher Prüfung <br> " +
-				"Berechnen der Summen der Nährwerte für die angegebene Zeit. </p> </HTML>");
+		btCalc.setToolTipText(TtBt.calc);
 		btCalc.setBounds(342, 640, 321, 53); 
 		add(btCalc);
 		

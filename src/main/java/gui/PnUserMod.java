@@ -136,9 +136,7 @@ public class PnUserMod extends PnMain  {
 		//   textfields
 		tfDate = new TfDate();
 		tfDate.setName(UiGlobals.beTfUserDate);
-		tfDate.setToolTipText("<HTML> <p align=\"left\">"+ "Datum des Tages, für den die Daten des Benutzers gelten. <br>"+
-				"Format: DD.MM.JJJJ"+
-				"<br> Beispiel: 24.12.2009 </p> </HTML>");
+		tfDate.setToolTipText(TtTf.date);
 		tfDate.setText(DateAndTime.getCurrentDateString());
 		tfDate.setBounds(leftsideTf, topAll-2*verticalStepAll, widthTf, heightTf); 
 		tfDate.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -150,29 +148,25 @@ public class PnUserMod extends PnMain  {
 		String defaultValue = "-999";
 		tfAge = new TfNumber(defaultValue);
 		tfAge.setName(UiGlobals.beTfUserAge);
-		tfAge.setToolTipText("<HTML> <p align=\"left\">"+ "Das Lebensalter des Benutzers in Jahren."+
-				"<br>Beispiel: 53 </p> </HTML>");
+		tfAge.setToolTipText(TtTf.age);
 		tfAge.setBounds(leftsideTf, topAll , widthTf, heightTf);
 		add(tfAge);
 
 		tfWeight = new TfNumber(defaultValue);
 		tfWeight.setName(UiGlobals.beTfWeight);
-		tfWeight.setToolTipText("<HTML> <p align=\"left\">"+ "Das Körpergewicht des Benutzer in Kilogramm."+
-				"<br> Beispiel: 59,7 </p> </HTML>");
+		tfWeight.setToolTipText(TtTf.weight);
 		tfWeight.setBounds(leftsideTf, topAll + 1 * verticalStepAll, widthTf, heightTf); // x, y, width, height     
 		add(tfWeight);
 		
 		tfHeight = new TfNumber(defaultValue);
 		tfHeight.setName(UiGlobals.beTfHeight);
-		tfHeight.setToolTipText("<HTML> <p align=\"left\">"+ "Die Körpergröße (Höhe) des Benutzers in Zentimetern."+
-				"<br> Beispiel: 184 </p> </HTML>");		
+		tfHeight.setToolTipText(TtTf.height);		
 		tfHeight.setBounds(leftsideTf, topAll + 2 * verticalStepAll, widthTf, heightTf); // x, y, width, height      
 		add(tfHeight);
 		
 		//   radiobuttons + button groups
 		btFemale = new JRadioButton(UiGlobals.beBtFemale);
-		btFemale.setToolTipText("<HTML> <p align=\"left\">"+ "Geschlecht des Benutzers."+
-				"<br>Den jeweiligen Wert anklicken.</p> </HTML>");		
+		btFemale.setToolTipText(TtBt.gender);		
 		// The female button sits 3 px above the gender row and the male button 18 px below it, so
 		// together they fill one step of 46 px.
 		btFemale.setBounds(leftsideTf+5, topAll-3 + 3 * verticalStepAll, 200, 20);
@@ -184,8 +178,7 @@ public class PnUserMod extends PnMain  {
 		add(btFemale);
 
 		btMale = new JRadioButton(UiGlobals.beBtMale);   
-		btMale.setToolTipText("<HTML> <p align=\"left\">"+ "Geschlecht des Benutzers."+
-				"<br>Den jeweiligen Wert anklicken.</p> </HTML>");		
+		btMale.setToolTipText(TtBt.gender);		
 		btMale.setBounds(leftsideTf+5, topAll + 18 + 3*verticalStepAll, 200, 20);
 		btMale.setHorizontalTextPosition(SwingConstants.LEFT);    
 		btMale.setIconTextGap(23);
@@ -222,16 +215,13 @@ public class PnUserMod extends PnMain  {
 		// buttons
 		//   back button
 		JButton btBack = new JButton(UiGlobals.beBtBack);   
-		btBack.setToolTipText("<HTML> <p align=\"left\">"+ "Kein Prüfen, und kein Speichern von Daten. <br>Schließen des Fensters und Rückkehr zum Startfenster."+
-				" </p> </HTML>");				
+		btBack.setToolTipText(TtBt.back);				
 		btBack.setBounds(11, 640, 321, 53); // x, y, width, height				
 		add(btBack);
 		
 		//   save button
 		JButton btSave = new JButton(UiGlobals.beBtSave);
-		btSave.setToolTipText("<HTML> <p align=\"left\">"+" Prüfen der Daten und nach erfolgreicher Prüfung "+
-				"Speichern der Daten. <br> Dann Rücksetzen des Fensters für weitere Eingabe."+
-				" </p> </HTML>");				
+		btSave.setToolTipText(TtBt.save);				
 		btSave.setBounds(342, 640, 321, 53); // x, y, width, height 
 		add(btSave);		
 		

@@ -316,10 +316,7 @@ extends PnMain {
 
         // 1. button
         JButton btBack = new JButton(UiGlobals.beBtBack);
-        btBack.setToolTipText
-            ( "<HTML> <p align=\"left\">Kein Prüfen, und kein Speichern von Daten. " +
-              "<br>Schließen des Fensters und Rückkehr zum Startfenster. " +
-              "</p> </HTML>");
+        btBack.setToolTipText(TtBt.back);
         btBack.setPreferredSize(UiGlobals.BUTTONSIZE);
         // Both big buttons are placed at y 640, side by side: 11 + 321 + 10 = 342.
         btBack.setBounds (11, 640, 321, 53);

@@ -402,7 +402,7 @@ public class FrMain {
   // die Menüpunkte ein- oder ausblenden
   public void setMeMealTimeVisibility(PnMain theNewPanel) {
     // The time menu items are shown only for the consumption add and change panels.
-    String newPnType = new String(theNewPanel.pnType);
+    String newPnType = theNewPanel.pnType;
     if (newPnType.equals(Const.pnTypeConsAdd) ||
         newPnType.equals(Const.pnTypeConsMod)) {
       itemTimeSet.setVisible(true);
@@ -440,7 +440,7 @@ public class FrMain {
     frMain.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS);
     Iterator<AWTKeyStroke> i = oldCfKeys.iterator();
     while (i.hasNext()) {
-      AWTKeyStroke keystroke = (AWTKeyStroke)i.next();
+      AWTKeyStroke keystroke = i.next();
       if (Const.trace) System.out.println("Code: " + keystroke.getKeyCode() +", as AWT-String: " + keystroke.toString());
     } // while
   } //printCfKeys

@@ -302,8 +302,7 @@ public class FrMainEh implements ActionListener, KeyListener, WindowListener{
           while ( pointInTimeIsValid == false ) {
               pointInTime = (String)
                 JOptionPane.showInputDialog(frMain.frMain,
-                "<HTML> <p align=\"left\">Zeitpunkt der Mahlzeit im Format DD.MM.JJJJ-HH:MM eingeben.<br> "
-                + "Beispiel: 24.12.2009-12:05 </p> </HTML>",
+                TtTf.repPointInTime,
                 UiGlobals.beMeSetMealTime, JOptionPane.PLAIN_MESSAGE,
                     null, null, pointInTime);
 

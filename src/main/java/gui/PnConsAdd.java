@@ -59,11 +59,11 @@ public class PnConsAdd extends PnMain {
 	public JPanel pnButtons; // bottom buttons
 
 	/**
-	 * setupFtp fills both orders: ftpWithoutFt holds only the key field, while ftpWithPnNamSelect
+	 * setupFtp fills both orders: ftpWithoutPnNamSelect holds only the key field, while ftpWithPnNamSelect
 	 * holds the key field, the select list and the amount field. Only the second one is installed
 	 * within this class.
 	 */
-	public Ftp10 ftpWithoutFt;// Focus Traversal Policy
+	public Ftp10 ftpWithoutPnNamSelect;// Focus Traversal Policy
 	public Ftp10 ftpWithPnNamSelect;// Focus Traversal Policy
 
 	private Container cp;
@@ -365,8 +365,8 @@ public class PnConsAdd extends PnMain {
 			System.out.println("Policy before: "
 					+ this.getFocusTraversalPolicy().getClass().getName());
 		// only the key field
-		ftpWithoutFt = new Ftp10();
-		ftpWithoutFt.addComponent(pnNamTextFields.tfNamKey, 0);
+		ftpWithoutPnNamSelect = new Ftp10();
+		ftpWithoutPnNamSelect.addComponent(pnNamTextFields.tfNamKey, 0);
 
 		// key field, select list and amount field
 		ftpWithPnNamSelect = new Ftp10();

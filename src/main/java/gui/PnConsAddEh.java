@@ -545,7 +545,7 @@ public void keyReleased(KeyEvent e)
       // plus 'f' gives "Apf". Backspace or Delete take the field text as it is, and any other
       // rejected key or Enter leaves suchstring unchanged.
       if (isValidChar && (keyChar != '\b') && (keyChar != '\n') && (keyChar != '\u007F'))
-         suchstring = new String(tfNamKey.getText() + e.getKeyChar());
+         suchstring = tfNamKey.getText() + e.getKeyChar();
       else
          if ((keyChar == '\b') || (keyChar == '\u007F'))
             suchstring = tfNamKey.getText();
@@ -553,14 +553,14 @@ public void keyReleased(KeyEvent e)
       // update suggestion list
       int filNamKeysSize = pnConsAdd.pnNamSelect.updateList(suchstring).size();
 
-      // With no match the panel switches to ftpWithoutFt; with at least one match it switches to
+      // With no match the panel switches to ftpWithoutPnNamSelect; with at least one match it switches to
       // ftpWithPnNamSelect.
       if (filNamKeysSize == 0)
       {
          // key not in list
          if (Const.trace)
             System.out.println("Key not in list.");
-         pnConsAdd.setFocusTraversalPolicy(pnConsAdd.ftpWithoutFt);
+         pnConsAdd.setFocusTraversalPolicy(pnConsAdd.ftpWithoutPnNamSelect);
 
       }
       else

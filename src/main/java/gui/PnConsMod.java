@@ -100,7 +100,7 @@ public class PnConsMod extends PnMain
 
   // FocusTraversalPolicy with tfNamKey only.
   // Policy are called "ftp".
-  public       Ftp10      ftpWithoutFt;
+  public       Ftp10      ftpWithoutPnNamSelect;
 
   // FocusTraversalPolicy with tfNamKey, list and tfNamAmount
   public      Ftp10      ftpWithPnNamSelect;
@@ -437,7 +437,7 @@ public class PnConsMod extends PnMain
 
   /**
     * Sets up the focus traversal policies (abbr: ftp) of this panel:
-    * ftpWithoutFt with tfNamKey only, and ftpWithPnNamSelect with
+    * ftpWithoutPnNamSelect with tfNamKey only, and ftpWithPnNamSelect with
     * tfNamKey, the consumption list and tfNamAmount, which is set active.
     */
   public  void setupFtp()
@@ -453,11 +453,11 @@ public class PnConsMod extends PnMain
                              getName() );
 
 
-      // ftpWithoutFt is fixed and does not need update.
-      ftpWithoutFt          = new Ftp10();
-      // The index argument gives each component's place in the Tab order; ftpWithoutFt holds only
+      // ftpWithoutPnNamSelect is fixed and does not need update.
+      ftpWithoutPnNamSelect          = new Ftp10();
+      // The index argument gives each component's place in the Tab order; ftpWithoutPnNamSelect holds only
       // the key field.
-      ftpWithoutFt.addComponent           (pnNamTextFields.tfNamKey, 0);
+      ftpWithoutPnNamSelect.addComponent           (pnNamTextFields.tfNamKey, 0);
 
 
       ftpWithPnNamSelect          = new Ftp10();

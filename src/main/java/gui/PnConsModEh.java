@@ -357,8 +357,7 @@ public class PnConsModEh implements ActionListener, KeyListener
             keyChar         != KeyEvent.VK_ENTER &&
             keyChar         != KeyEvent.VK_DELETE)  {
             suchstring =
-                new String(
-                    tfNamKey.getText()+ e.getKeyChar());
+                    tfNamKey.getText()+ e.getKeyChar();
         }
         // After Backspace or Delete the field text is used as it stands.
         if ( keyChar == KeyEvent.VK_BACK_SPACE ||
@@ -369,7 +368,7 @@ public class PnConsModEh implements ActionListener, KeyListener
         // With no matching entries, focus traversal skips the selection list.
         if ( filNamKeysSize == 0 ) {
             if ( Const.trace ) System.out.println( "Key not in list." );
-            pnConsMod.setFocusTraversalPolicy( pnConsMod.ftpWithoutFt );
+            pnConsMod.setFocusTraversalPolicy( pnConsMod.ftpWithoutPnNamSelect );
         }
         else {
             pnConsMod.setFocusTraversalPolicy(

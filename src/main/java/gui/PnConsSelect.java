@@ -125,7 +125,7 @@ public class PnConsSelect extends JPanel
                 index + "\n\n" );
             }
             String consText =
-               (String) getConsTextsFiltered().elementAt(index);
+               getConsTextsFiltered().elementAt(index);
             
             if ( Const.trace ) System.out.println( consText );
             
@@ -171,8 +171,8 @@ public class PnConsSelect extends JPanel
             System.out.println( "\nReaktion auf FocusGainedEvent in PnNamSelect.\n" );
             list.setSelectedIndex( 0 );
             String namKey =
-                ( (String) getConsTextsFiltered().
-                    elementAt( 0 ) ).
+                getConsTextsFiltered().
+                    elementAt( 0 ).
                         substring( 7 );
             pnNamTextFields.tfNamKey.setText( namKey );
             listScrollPane.getVerticalScrollBar().setValue( 0 );

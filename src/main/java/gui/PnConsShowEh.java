@@ -519,7 +519,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 			// At KEY_TYPED the character is not yet in the field, so it is appended to the current
 			// text: "Ap" plus 'f' gives "Apf". It is always appended at the end, wherever the
 			// caret is.
-			suchstring = new String(tfNamKey.getText() + e.getKeyChar());
+			suchstring = tfNamKey.getText() + e.getKeyChar();
 		} else if ((keyChar == (char) KeyEvent.VK_BACK_SPACE) || (keyChar == (char) KeyEvent.VK_DELETE)) {
 			// For Backspace and Delete the field text itself becomes the search string; other
 			// rejected characters leave suchstring unchanged.
@@ -535,7 +535,7 @@ public class PnConsShowEh implements ActionListener,KeyListener {
 			if (Const.trace) {
 				System.out.println("Key not in list.");
 			}
-			pnConsAdd.setFocusTraversalPolicy(pnConsAdd.ftpWithoutFt);
+			pnConsAdd.setFocusTraversalPolicy(pnConsAdd.ftpWithoutPnNamSelect);
 		} else {
 			pnConsAdd.setFocusTraversalPolicy(pnConsAdd.ftpWithPnNamSelect);
 		}

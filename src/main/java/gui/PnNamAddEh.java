@@ -95,7 +95,7 @@ public class PnNamAddEh implements ActionListener, KeyListener {
 			// aktuelle Suchmuster = bisheriger Inhalt + neuer Buchstabe
 			if (e.getKeyChar() >= 32) {
 				// Example: field holds "Ap" and 'f' is typed, so the pattern is "Apf".
-				suchstring = new String(pnNamAdd.pnNamTextFields.tfNamKey.getText() + e.getKeyChar());
+				suchstring = pnNamAdd.pnNamTextFields.tfNamKey.getText() + e.getKeyChar();
 			} else { // control character, do not add the character (e.g. VK_BACK_SPACE in windows)
 				suchstring = pnNamAdd.pnNamTextFields.tfNamKey.getText();
 			}

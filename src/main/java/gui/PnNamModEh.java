@@ -124,7 +124,7 @@ public class PnNamModEh implements ActionListener, KeyListener {
 			// keyTyped fires before the character is inserted, so it is appended to the current
 			// text to get what the field will show; e.g. "Ap" plus 'f' searches for "Apf".
 			if (e.getKeyChar() >= ' ') {  //If no control sequence chars:
-			   suchstring = new String(pnNamMod.pnNamTextFields.tfNamKey.getText() + e.getKeyChar()); 
+			   suchstring = pnNamMod.pnNamTextFields.tfNamKey.getText() + e.getKeyChar(); 
 			} else {  //In case of (backspace) or (del)
 			   // Control characters such as backspace (codes below space) add nothing, so the
 			   // current text is used as it is.

@@ -244,7 +244,7 @@ public class PnConsSelect extends JPanel
     /**
      * Does nothing while the selection is frozen, so the list contents stay unchanged.
      */
-    public void setConsTextsFiltered( Vector<String> filNamKeys ) {
+    public void setConsTextsFiltered( Vector<String> consTexts ) {
         if ( Const.trace ) {
             System.out.println( "In PnConsSelect.setConsDataFiltered()." );
         }
@@ -253,14 +253,14 @@ public class PnConsSelect extends JPanel
             
             this.consTextsFiltered  =
 
-                filNamKeys;
+                consTexts;
             if ( Const.trace ) {
                 System.out.println(
                     "In PnNamSelect.setFilNamKeys(): " +
                     "list.setListData(consTextsFiltered)." );
             }
 
-            list.setListData( filNamKeys );
+            list.setListData( consTexts );
         }
     }
 
